@@ -1,0 +1,78 @@
+package app.listeners;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Handler;
+
+import com.miteno.croppic.ui.PanoramaSplitGridPhotoEditor;
+import cropcallback.CropCallback;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Receives the cropped bitmap, writes it to cache.jpg, and opens the grid maker after a delay.
+ */
+public final class CroppedBitmapSaver implements CropCallback {
+    public final PanoramaSplitGridPhotoEditor activity;
+
+    public CroppedBitmapSaver(PanoramaSplitGridPhotoEditor activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+
+    @Override
+    public final void onBitmapReady(Bitmap bitmap) {
+        // The dialog is stored on the activity so OpenGridMakerRunnable can dismiss it.
+        activity.progressDialog = ProgressDialog.show(activity, "Please Wait", "Image is Processing");
+        Context context = activity;
+        File destDir;
+        File dest = null;
+        // Up to API 24 public external storage is used; later versions use the app-specific
+        // external directory.
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
+            destDir = new File(Environment.getExternalStorageDirectory() + "/Croppy/.cache");
+            if (!destDir.exists()) {
+                destDir.mkdirs();
+            }
+        } else {
+            destDir = new File(context.getExternalFilesDir(null).getAbsolutePath() + "/Croppy");
+            if (!destDir.exists()) {
+                destDir.mkdirs();
+            }
+        }
+        // A null or recycled bitmap leaves dest null, and the fromFile call below then throws a
+        // NullPointerException.
+        if (bitmap != null && !bitmap.isRecycled()) {
+            dest = new File(destDir.getPath() + File.separator + "cache.jpg");
+            // The fixed file name means each crop overwrites the previous one.
+            if (dest.exists() && dest.delete()) {
+                try {
+                    dest.createNewFile();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            try {
+                FileOutputStream out = new FileOutputStream(dest);
+                // The data is PNG even though the file is named .jpg; the quality value 100 has no
+                // effect for PNG.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (Exception e) {
+                // swallow write errors
+            }
+        }
+        Uri uri = Uri.fromFile(dest.getAbsoluteFile());
+        // The 500 ms delay runs on the calling thread's Looper, so this method must be called on a
+        // thread that has one.
+        new Handler().postDelayed(new OpenGridMakerRunnable(this, uri), 500L);
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.miteno.croppic.ui.MainActivity;
+
+/**
+ * Opens this app's system details page so the user can grant denied permissions.
+ */
+public final class MainSettingsDialogListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+
+    public MainSettingsDialogListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int noSelection = MainActivity.NO_SELECTION;
+        Intent intent = new Intent();
+        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.addCategory("android.intent.category.DEFAULT");
+        intent.setData(Uri.parse("package:" + activity.getPackageName()));
+        // Adds NEW_TASK, NO_HISTORY and EXCLUDE_FROM_RECENTS, so settings opens as its own task
+        // that is neither kept in history nor listed in recents.
+        intent.addFlags(268435456);
+        intent.addFlags(1073741824);
+        intent.addFlags(8388608);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.miteno.croppic.ui.PanoramaSplitGridPhotoEditor;
+
+/**
+ * Opens this app's system details page from the panorama editor so the user can grant denied
+ * permissions.
+ */
+public final class PanoramaSettingsDialogListener implements DialogInterface.OnClickListener {
+    public final PanoramaSplitGridPhotoEditor activity;
+
+    public PanoramaSettingsDialogListener(PanoramaSplitGridPhotoEditor activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int defaultIndex = PanoramaSplitGridPhotoEditor.DEFAULT_INDEX;
+        Intent intent = new Intent();
+        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.addCategory("android.intent.category.DEFAULT");
+        intent.setData(Uri.parse("package:" + activity.getPackageName()));
+        // Adds NEW_TASK, NO_HISTORY and EXCLUDE_FROM_RECENTS, so the settings screen opens in a
+        // separate task that is left out of recents.
+        intent.addFlags(268435456);
+        intent.addFlags(1073741824);
+        intent.addFlags(8388608);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,135 @@
+package app.listeners;
+
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.view.View;
+
+import base.BaseActivity;
+
+import com.miteno.croppic.R;
+import com.miteno.croppic.gridMaker.CropImageView;
+import com.miteno.croppic.ui.FinalActivity;
+import com.miteno.croppic.ui.GridMakerActivity;
+import com.miteno.croppic.ui.PanoramaSplitGridPhotoEditor;
+
+import compat.PermissionRequester;
+
+import contextutil.ContextHelper;
+
+import databinding.PanoramaEditorBinding;
+
+import permissions.PermissionSets;
+
+/**
+ * Click handler shared by several screens; action picks the screen, and target must be of the
+ * matching activity class or the cast throws.
+ */
+public final class RateSaveListener implements View.OnClickListener {
+    public RateSaveListener(BaseActivity target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    public final int action;
+    public final BaseActivity target;
+
+    @Override
+    public final void onClick(View _v) {
+        switch (action) {
+            case 0: {
+                FinalActivity activity = (FinalActivity) target;
+                // Stores the rated marker before opening the store, falling back to the web
+                // listing when no app handles the market scheme.
+                SharedPreferences.Editor editor = activity.getSharedPreferences("YeahRate", 0).edit();
+                editor.putString("rated", activity.ratedMarker);
+                editor.apply();
+                try {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=com.example.apps.main")));
+                } catch (ActivityNotFoundException e) {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("https://play.google.com/store/apps/details?id=com.example.apps.main")));
+                }
+                activity.rateDialog.dismiss();
+                break;
+            }
+            case 1: {
+                GridMakerActivity activity = (GridMakerActivity) target;
+                int defaultValue = GridMakerActivity.DEFAULT_VALUE;
+                int sdkVersion = Build.VERSION.SDK_INT;
+                // API 33 and above need the media image permission; without it a request is made
+                // and the save waits for the next click.
+                if (sdkVersion >= 33) {
+                    int whichPermission = ContextHelper.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES");
+                    if (whichPermission != 0) {
+                        PermissionRequester.requestPermissions(activity, PermissionSets.mediaPermissions(), 1);
+                        return;
+                    }
+                } else {
+                    // Below 33, write then read storage permission are checked in turn; each
+                    // missing one is requested alone and the click ends there, so saving needs a
+                    // later click once both are granted.
+                    boolean writeExtKeep = false;
+                    if (sdkVersion >= 23) {
+                        int variantOne = activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
+                        if (variantOne != 0) {
+                            int requestCodeOne = 233;
+                            String[] permissionsVar = new String[1];
+                            permissionsVar[0] = "android.permission.WRITE_EXTERNAL_STORAGE";
+                            activity.requestPermissions(permissionsVar, requestCodeOne);
+                            writeExtKeep = false;
+                        } else
+                            writeExtKeep = true;
+                    } else
+                        writeExtKeep = true;
+                    if (!writeExtKeep)
+                        return;
+                    writeExtKeep = false;
+                    if (sdkVersion >= 23) {
+                        int result = activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE");
+                        if (result != 0) {
+                            int cv = 234;
+                            String[] permissions = new String[1];
+                            permissions[0] = "android.permission.READ_EXTERNAL_STORAGE";
+                            activity.requestPermissions(permissions, cv);
+                        } else
+                            writeExtKeep = true;
+                    } else
+                        writeExtKeep = true;
+                    if (!writeExtKeep)
+                        return;
+                }
+                activity.progressDialog = ProgressDialog.show(activity, "Please wait", "Images Saving");
+                Handler handler = new Handler();
+                Runnable runnable = new androidx.emoji2.text.m_2(3, activity);
+                // The 500 ms delay lets the progress dialog show before the save work starts.
+                handler.postDelayed(runnable, 500);
+                break;
+            }
+            default: {
+                PanoramaSplitGridPhotoEditor activity = (PanoramaSplitGridPhotoEditor) target;
+                int defaultIndex = PanoramaSplitGridPhotoEditor.DEFAULT_INDEX;
+                // Resets every ratio button first so only the 10:1 button shows as selected.
+                activity.resetRatioBackgrounds();
+                activity.resetCropButtonColors();
+                activity.binding.ratio10x1Button.setBackgroundResource(R.drawable.rounded_selected);
+                activity.binding.ratio10x1Button.setColorFilter(activity.getResources().getColor(R.color.white));
+                activity.selectedCropKey = "panorama_grid_crop_10X1";
+                activity.binding.cropImageView.setCropMode(CropImageView.CropMode.RATIO_PANORAMA_10_1);
+                // Scroll so that the selected ratio button ends up centred on screen.
+                int remScrollX = (activity.screenWidth / 2) - (activity.binding.ratio10x1Button.getWidth() / 2);
+                PanoramaEditorBinding binding = activity.binding;
+                // Example: screen width 1080 and button width 200 give 440, so a button at left
+                // 900 scrolls to 460 and ends up centred.
+                int xPointer = activity.binding.ratio10x1Button.getLeft() - remScrollX;
+                PanoramaEditorBinding rgViewBinding = activity.binding;
+                binding.ratioScrollView.smoothScrollTo(xPointer, rgViewBinding.ratio10x1Button.getTop());
+            }
+        }
+    }
+}

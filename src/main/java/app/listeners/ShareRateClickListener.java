@@ -1,0 +1,99 @@
+package app.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+
+import activitycompat.ActivityPermissions;
+import base.BaseActivity;
+import com.miteno.croppic.ui.FinalActivity;
+import com.miteno.croppic.ui.MainActivity;
+import com.miteno.croppic.ui.PanoramaGridMakerActivity;
+import contextcompat.ContextPermissions;
+import state.AppState;
+
+/**
+ * Action 0 expects FinalActivity, action 1 MainActivity, and any other value
+ * PanoramaGridMakerActivity.
+ */
+public final class ShareRateClickListener implements View.OnClickListener {
+    public final int action;
+
+    public final BaseActivity owner;
+
+    public ShareRateClickListener(BaseActivity owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: // FinalActivity share via Gmail with attached media
+                FinalActivity activity = (FinalActivity) owner;
+                int unset = FinalActivity.UNSET_FLAG;
+
+                Intent share = new Intent();
+                share.setAction("android.intent.action.SEND");
+                // Uri.parse throws when the cropped_to_save extra is missing, because the string
+                // is null.
+                Uri toSave = Uri.parse(activity.getIntent().getStringExtra("cropped_to_save"));
+                // Setting the package aims the share at Gmail only, and startActivity throws
+                // ActivityNotFoundException when Gmail is absent.
+                share.setPackage("com.google.android.gm");
+                share.putExtra("android.intent.extra.STREAM", toSave);
+                share.putExtra("android.intent.extra.TEXT", "Croppy");
+                share.putExtra("android.intent.extra.SUBJECT", "You may like this App. Download Croppy on Google Play");
+                // This second TEXT extra replaces the earlier "Croppy" value, so only the store
+                // link is sent.
+                share.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.example.photosplitter");
+                share.setType("image/jpeg");
+                // Flags 1 and 2 grant read and write access to the shared URI.
+                share.setFlags(1);
+                share.addFlags(2);
+                activity.startActivity(share);
+                break;
+
+            case 1: // MainActivity: panorama crop, pick an image once permissions are granted
+                MainActivity main = (MainActivity) owner;
+                int noSelection = MainActivity.NO_SELECTION;
+                // Cached files are cleared before a new pick, so the earlier crop is not reused.
+                main.clearCacheDirectory();
+                main.clearCacheFiles();
+                main.cropMode = "panoramaCrop";
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    if (ContextPermissions.checkPermission(main, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                        main.pickImage();
+                        break;
+                    }
+                    ActivityPermissions.requestPermissions(main, AppState.mediaPermissions(), 1);
+                    break;
+                } else if (!main.checkWriteStoragePermission() || !main.checkReadStoragePermission()) {
+                    break;
+                } else {
+                    main.pickImage();
+                    break;
+                }
+
+            default: // PanoramaGridMakerActivity rate from dialog
+                PanoramaGridMakerActivity grid = (PanoramaGridMakerActivity) owner;
+                String country = grid.defaultText;
+                // Saving the rated value first records the rating even if opening the store fails.
+                SharedPreferences.Editor editor = grid.getSharedPreferences("YeahRateGrid", 0).edit();
+                editor.putString("rated", country);
+                editor.apply();
+                try {
+                    // The market: scheme opens the Play Store app; without it the web page is
+                    // opened instead.
+                    grid.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.photosplitter")));
+                } catch (ActivityNotFoundException e) {
+                    grid.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.photosplitter")));
+                }
+                grid.rateDialog.dismiss();
+                break;
+        }
+    }
+}

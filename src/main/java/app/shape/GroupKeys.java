@@ -1,0 +1,10 @@
+package app.shape;
+
+import json.JsonReader;
+
+public final class GroupKeys {
+  /**
+   * Key order sets the index returned by selectName for group properties.
+   */
+  public static JsonReader.Options NAMES = JsonReader.Options.of("nm", "hd", "it");
+}

@@ -1,0 +1,10 @@
+package app.shape;
+
+import json.JsonReader;
+
+public final class RepeaterKeys {
+  /**
+   * Key order sets the index returned by selectName for repeater properties.
+   */
+  public static JsonReader.Options NAMES = JsonReader.Options.of("nm", "ind", "ks", "hd");
+}

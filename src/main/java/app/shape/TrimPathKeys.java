@@ -1,0 +1,10 @@
+package app.shape;
+
+import json.JsonReader;
+
+public final class TrimPathKeys {
+  /**
+   * Key order sets the index returned by selectName for trim path properties.
+   */
+  public static JsonReader.Options NAMES = JsonReader.Options.of("s", "e", "o", "nm", "m", "hd");
+}

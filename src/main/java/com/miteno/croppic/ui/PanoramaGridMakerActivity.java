@@ -1,0 +1,816 @@
+package com.miteno.croppic.ui;
+
+import android.annotation.SuppressLint;
+import android.app.ActivityManager;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.RemoteException;
+import android.os.StrictMode;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.viewpager.widget.ViewPager;
+
+import actions.CancelClickAction;
+import actions.ConfirmClickAction;
+import actions.SaveClickAction;
+
+import ads.InterstitialAdManager;
+
+import b0.k_2;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.pageindicator.PageIndicatorView;
+import com.miteno.croppic.R;
+
+import databinding.ActivityPanoramaGridMakerBinding;
+
+import e.g_2;
+
+import f3.f0_2;
+import f3.h3_2;
+import f3.j3_2;
+import f3.o;
+import f3.t2_2;
+import f3.u2_2;
+
+import g4.cw;
+import g4.dm;
+import g4.dw;
+import g4.ht;
+import g4.o20;
+
+import handlers.HideClickHandler;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.Random;
+
+import app.listeners.InstagramShareClickListener;
+import app.listeners.ShareRateClickListener;
+
+import z2.q_2;
+
+/**
+ * Full-screen screen that splits a cropped image into equal vertical strips, lets the user page
+ * through them and saves the chosen strips to the gallery.
+ */
+public class PanoramaGridMakerActivity extends g_2 {
+    public String defaultText = "Yeah";
+    public ArrayList<Integer> selectedPieces = new ArrayList<>();
+    public String selectedGrid;
+    public int gridType;
+    public DisplayMetrics displayMetrics;
+    public int screenWidth, screenHeight, pagerHeight;
+    public int gridCount;
+    public ActivityPanoramaGridMakerBinding binding;
+    /**
+     * Always 0; assigned in the static block.
+     */
+    public static final int DEFAULT_FLAG;
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+
+    /**
+     * exitPromptShown starts false so the first back press shows the exit prompt.
+     */
+    public PanoramaGridMakerActivity() {
+        // The parsed value is discarded, so this call has no effect on the object.
+        Boolean.parseBoolean(null);
+        exitPromptShown = false;
+    }
+
+    // Cuts the given 1-based piece out of the source bitmap split into equal vertical strips.
+    public static Bitmap getGridPiece(PanoramaGridMakerActivity activity, Bitmap srcBmp, int piece) {
+        // Piece numbers are 1-based, and each strip spans the full bitmap height. Any piece number
+        // outside 1..N for the current case returns null, so callers must check the result before
+        // using it.
+        Bitmap pieceBitmap;
+        // The case index comes from s.g_2.b(gridType), not from gridType itself. Case k cuts the
+        // bitmap into k+1 strips, and case 0 returns a full copy.
+        switch (s.g_2.b(activity.gridType)) {
+            case 0:
+                return Bitmap.createBitmap(srcBmp, 0, 0, srcBmp.getWidth(), srcBmp.getHeight(), null, false);
+            case 1:
+                if (piece != 1) {
+                    if (piece == 2) {
+                        // The second half starts at width/2. For an odd width such as 1081, both
+                        // halves are 540 wide and the last column is dropped.
+                        return Bitmap.createBitmap(srcBmp, srcBmp.getWidth() / 2, 0, srcBmp.getWidth() / 2, srcBmp.getHeight(), null, false);
+                    }
+                    return null;
+                }
+                return Bitmap.createBitmap(srcBmp, 0, 0, srcBmp.getWidth() / 2, srcBmp.getHeight(), null, false);
+            case 2:
+                if (piece != 1) {
+                    if (piece == 2) {
+                        return Bitmap.createBitmap(srcBmp, srcBmp.getWidth() / 3, 0, srcBmp.getWidth() / 3, srcBmp.getHeight(), null, false);
+                    } else if (piece != 3) {
+                        return null;
+                    }
+                    // The third strip's x offset comes from e1.a_2.c(srcBmp, 3, 2); its width is
+                    // still width/3.
+                    return Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 3, 2), 0, srcBmp.getWidth() / 3, srcBmp.getHeight(), null, false);
+                }
+                return Bitmap.createBitmap(srcBmp, 0, 0, srcBmp.getWidth() / 3, srcBmp.getHeight(), null, false);
+            case 3:
+                if (piece != 1) {
+                    if (piece == 2) {
+                        return Bitmap.createBitmap(srcBmp, srcBmp.getWidth() / 4, 0, srcBmp.getWidth() / 4, srcBmp.getHeight(), null, false);
+                    } else if (piece != 3) {
+                        if (piece != 4) {
+                            return null;
+                        }
+                        return Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 4, 3), 0, srcBmp.getWidth() / 4, srcBmp.getHeight(), null, false);
+                    }
+                    return Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 4, 2), 0, srcBmp.getWidth() / 4, srcBmp.getHeight(), null, false);
+                }
+                return Bitmap.createBitmap(srcBmp, 0, 0, srcBmp.getWidth() / 4, srcBmp.getHeight(), null, false);
+            case 4:
+                if (piece != 1) {
+                    if (piece == 2) {
+                        return Bitmap.createBitmap(srcBmp, srcBmp.getWidth() / 5, 0, srcBmp.getWidth() / 5, srcBmp.getHeight(), null, false);
+                    } else if (piece != 3) {
+                        if (piece != 4) {
+                            if (piece != 5) {
+                                return null;
+                            }
+                            return Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 5, 4), 0, srcBmp.getWidth() / 5, srcBmp.getHeight(), null, false);
+                        }
+                        return Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 5, 3), 0, srcBmp.getWidth() / 5, srcBmp.getHeight(), null, false);
+                    }
+                    return Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 5, 2), 0, srcBmp.getWidth() / 5, srcBmp.getHeight(), null, false);
+                }
+                return Bitmap.createBitmap(srcBmp, 0, 0, srcBmp.getWidth() / 5, srcBmp.getHeight(), null, false);
+            case 5:
+                if (piece != 1) {
+                    if (piece == 2) {
+                        return Bitmap.createBitmap(srcBmp, srcBmp.getWidth() / 6, 0, srcBmp.getWidth() / 6, srcBmp.getHeight(), null, false);
+                    } else if (piece == 3) {
+                        // Integer division runs after the multiply, so the offset for width 1080
+                        // is 2160/6 = 360. The next strip starts at 540.
+                        return Bitmap.createBitmap(srcBmp, (srcBmp.getWidth() * 2) / 6, 0, srcBmp.getWidth() / 6, srcBmp.getHeight(), null, false);
+                    } else if (piece == 4) {
+                        return Bitmap.createBitmap(srcBmp, (srcBmp.getWidth() * 3) / 6, 0, srcBmp.getWidth() / 6, srcBmp.getHeight(), null, false);
+                    } else if (piece != 5) {
+                        // The sixth strip's offset comes from e1.a_2.c(srcBmp, 6, 5); any piece
+                        // number above 6 yields null.
+                        return piece != 6 ? null : Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 6, 5), 0, srcBmp.getWidth() / 6, srcBmp.getHeight(), null, false);
+                    }
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 6, 4), 0, srcBmp.getWidth() / 6, srcBmp.getHeight(), null, false);
+                } else {
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, 0, 0, srcBmp.getWidth() / 6, srcBmp.getHeight(), null, false);
+                }
+                return pieceBitmap;
+            case 6:
+                if (piece != 1) {
+                    if (piece == 2) {
+                        return Bitmap.createBitmap(srcBmp, srcBmp.getWidth() / 7, 0, srcBmp.getWidth() / 7, srcBmp.getHeight(), null, false);
+                    } else if (piece == 3) {
+                        return Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 7, 2), 0, srcBmp.getWidth() / 7, srcBmp.getHeight(), null, false);
+                    } else if (piece == 4) {
+                        return Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 7, 3), 0, srcBmp.getWidth() / 7, srcBmp.getHeight(), null, false);
+                    } else if (piece == 5) {
+                        return Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 7, 4), 0, srcBmp.getWidth() / 7, srcBmp.getHeight(), null, false);
+                    } else if (piece == 6) {
+                        return Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 7, 5), 0, srcBmp.getWidth() / 7, srcBmp.getHeight(), null, false);
+                    } else if (piece != 7) {
+                        return null;
+                    }
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 7, 6), 0, srcBmp.getWidth() / 7, srcBmp.getHeight(), null, false);
+                } else {
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, 0, 0, srcBmp.getWidth() / 7, srcBmp.getHeight(), null, false);
+                }
+                return pieceBitmap;
+            case 7:
+                if (piece == 1) {
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, 0, 0, srcBmp.getWidth() / 8, srcBmp.getHeight(), null, false);
+                } else if (piece == 2) {
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, srcBmp.getWidth() / 8, 0, srcBmp.getWidth() / 8, srcBmp.getHeight(), null, false);
+                } else if (piece == 3) {
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 8, 2), 0, srcBmp.getWidth() / 8, srcBmp.getHeight(), null, false);
+                } else if (piece == 4) {
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 8, 3), 0, srcBmp.getWidth() / 8, srcBmp.getHeight(), null, false);
+                } else if (piece == 5) {
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 8, 4), 0, srcBmp.getWidth() / 8, srcBmp.getHeight(), null, false);
+                } else if (piece == 6) {
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 8, 5), 0, srcBmp.getWidth() / 8, srcBmp.getHeight(), null, false);
+                } else if (piece == 7) {
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 8, 6), 0, srcBmp.getWidth() / 8, srcBmp.getHeight(), null, false);
+                } else if (piece == 8) {
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 8, 7), 0, srcBmp.getWidth() / 8, srcBmp.getHeight(), null, false);
+                } else {
+                    return null;
+                }
+                return pieceBitmap;
+            case 8:
+                if (piece != 1) {
+                    if (piece == 2) {
+                        return Bitmap.createBitmap(srcBmp, srcBmp.getWidth() / 9, 0, srcBmp.getWidth() / 9, srcBmp.getHeight(), null, false);
+                    } else if (piece == 3) {
+                        return Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 9, 2), 0, srcBmp.getWidth() / 9, srcBmp.getHeight(), null, false);
+                    } else if (piece != 4) {
+                        if (piece == 5) {
+                            pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 9, 4), 0, srcBmp.getWidth() / 9, srcBmp.getHeight(), null, false);
+                        } else if (piece == 6) {
+                            pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 9, 5), 0, srcBmp.getWidth() / 9, srcBmp.getHeight(), null, false);
+                        } else if (piece == 7) {
+                            pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 9, 6), 0, srcBmp.getWidth() / 9, srcBmp.getHeight(), null, false);
+                        } else if (piece == 8) {
+                            pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 9, 7), 0, srcBmp.getWidth() / 9, srcBmp.getHeight(), null, false);
+                        } else if (piece != 9) {
+                            return null;
+                        } else {
+                            pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 9, 8), 0, srcBmp.getWidth() / 9, srcBmp.getHeight(), null, false);
+                        }
+                    } else {
+                        pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 9, 3), 0, srcBmp.getWidth() / 9, srcBmp.getHeight(), null, false);
+                    }
+                } else {
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, 0, 0, srcBmp.getWidth() / 9, srcBmp.getHeight(), null, false);
+                }
+                return pieceBitmap;
+            // For 10 strips at width 1080, every strip is 108 px wide and the second strip starts
+            // at x = 108.
+            case 9:
+                if (piece == 1) {
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, 0, 0, srcBmp.getWidth() / 10, srcBmp.getHeight(), null, false);
+                } else if (piece == 2) {
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, srcBmp.getWidth() / 10, 0, srcBmp.getWidth() / 10, srcBmp.getHeight(), null, false);
+                } else if (piece == 3) {
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 10, 2), 0, srcBmp.getWidth() / 10, srcBmp.getHeight(), null, false);
+                } else if (piece == 4) {
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 10, 3), 0, srcBmp.getWidth() / 10, srcBmp.getHeight(), null, false);
+                } else if (piece == 5) {
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 10, 4), 0, srcBmp.getWidth() / 10, srcBmp.getHeight(), null, false);
+                } else if (piece == 6) {
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 10, 5), 0, srcBmp.getWidth() / 10, srcBmp.getHeight(), null, false);
+                } else if (piece == 7) {
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 10, 6), 0, srcBmp.getWidth() / 10, srcBmp.getHeight(), null, false);
+                } else if (piece == 8) {
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 10, 7), 0, srcBmp.getWidth() / 10, srcBmp.getHeight(), null, false);
+                } else if (piece == 9) {
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 10, 8), 0, srcBmp.getWidth() / 10, srcBmp.getHeight(), null, false);
+                } else if (piece == 10) {
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 10, 9), 0, srcBmp.getWidth() / 10, srcBmp.getHeight(), null, false);
+                } else {
+                    return null;
+                }
+                return pieceBitmap;
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        Bitmap bitmap;
+        super.onCreate(savedInstanceState);
+        // requestWindowFeature must run before setContentView, which comes further down.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_panorama_grid_maker, null, false);
+        int missingId = R.id.adContainerView;
+        // Each required view is checked in turn, and missingId is updated just before each lookup.
+        // If a lookup fails, the exception below names the ID that was absent from the layout.
+        FrameLayout adContainerView = (FrameLayout) k_2.p(rootView, R.id.adContainerView);
+        if (adContainerView != null) {
+            missingId = R.id.adsGridLayout;
+            if (((RelativeLayout) k_2.p(rootView, R.id.adsGridLayout)) != null) {
+                missingId = R.id.backToCrop;
+                AppCompatImageButton backToCrop = (AppCompatImageButton) k_2.p(rootView, R.id.backToCrop);
+                if (backToCrop != null) {
+                    missingId = R.id.finalSave;
+                    AppCompatImageButton finalSave = (AppCompatImageButton) k_2.p(rootView, R.id.finalSave);
+                    if (finalSave != null) {
+                        missingId = R.id.none;
+                        if (((AppCompatImageButton) k_2.p(rootView, R.id.none)) != null) {
+                            missingId = R.id.pageIndicatorView;
+                            if (((PageIndicatorView) k_2.p(rootView, R.id.pageIndicatorView)) != null) {
+                                missingId = R.id.panoramaPager;
+                                ViewPager panoramaPager = (ViewPager) k_2.p(rootView, R.id.panoramaPager);
+                                if (panoramaPager != null) {
+                                    missingId = R.id.panoramaPagerLayer;
+                                    if (((RelativeLayout) k_2.p(rootView, R.id.panoramaPagerLayer)) != null) {
+                                        missingId = R.id.panoramaPagerText;
+                                        TextView panoramaPagerText = (TextView) k_2.p(rootView, R.id.panoramaPagerText);
+                                        if (panoramaPagerText != null) {
+                                            missingId = R.id.saveLayout;
+                                            if (((RelativeLayout) k_2.p(rootView, R.id.saveLayout)) != null) {
+                                                missingId = R.id.topGrid;
+                                                if (((RelativeLayout) k_2.p(rootView, R.id.topGrid)) != null) {
+                                                    // The binding keeps only the views it needs. The
+                                                    // other views are checked for presence but not
+                                                    // stored.
+                                                    this.binding = new ActivityPanoramaGridMakerBinding((RelativeLayout) rootView, adContainerView, backToCrop, finalSave, panoramaPager, panoramaPagerText);
+                                                    setContentView(rootView);
+                                                    DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+                                                    this.displayMetrics = displayMetrics;
+                                                    this.screenWidth = displayMetrics.widthPixels;
+                                                    this.screenHeight = displayMetrics.heightPixels;
+                                                    // The pager is made square, with its height set
+                                                    // equal to the screen width.
+                                                    this.pagerHeight = this.screenWidth;
+                                                    float density = getResources().getDisplayMetrics().density;
+                                                    this.selectedGrid = getIntent().getStringExtra("selectedGrid");
+                                                    // If the "croppedBitmap" extra is missing, Uri.parse
+                                                    // gets null. If opening the stream fails,
+                                                    // inputStream stays null and decodeStream returns
+                                                    // null.
+                                                    Uri croppedUri = Uri.parse(getIntent().getStringExtra("croppedBitmap"));
+                                                    InputStream inputStream = null;
+                                                    try {
+                                                        inputStream = getContentResolver().openInputStream(croppedUri);
+                                                    } catch (FileNotFoundException e) {
+                                                        e.printStackTrace();
+                                                    }
+                                                    // A null decoded bitmap makes getWidth throw, which
+                                                    // the catch below absorbs, leaving sourceBitmap
+                                                    // null.
+                                                    Bitmap decodedBitmap = BitmapFactory.decodeStream(inputStream);
+                                                    int targetWidth = this.screenWidth;
+                                                    // 190 dp of the screen height is reserved for the
+                                                    // surrounding controls and the ad area.
+                                                    int targetHeight = (int) (this.screenHeight - (this.displayMetrics.density * 190.0f));
+                                                    try {
+                                                        int width = decodedBitmap.getWidth();
+                                                        int height = decodedBitmap.getHeight();
+                                                        float scaledWidth = targetWidth;
+                                                        float scaledHeight = targetHeight;
+                                                        // The image is fitted inside the target box using
+                                                        // the smaller of the two ratios, which keeps the
+                                                        // aspect ratio. Example: a 2000x1000 image into a
+                                                        // 1080x1500 box gives a scale of 0.54, so the result
+                                                        // is 1080x540.
+                                                        if (width != targetWidth || height != targetHeight) {
+                                                            float sourceWidth = width;
+                                                            float scale = scaledWidth / sourceWidth;
+                                                            float sourceHeight = height;
+                                                            float heightScale = scaledHeight / sourceHeight;
+                                                            // Ties go to heightScale; when the two scales are
+                                                            // equal, the result is the same either way.
+                                                            if (!(scale < heightScale)) {
+                                                                scale = heightScale;
+                                                            }
+                                                            scaledHeight = sourceHeight * scale;
+                                                            scaledWidth = sourceWidth * scale;
+                                                        }
+                                                        bitmap = Bitmap.createScaledBitmap(decodedBitmap, (int) scaledWidth, (int) scaledHeight, true);
+                                                    } catch (Exception ignored) {
+                                                        bitmap = decodedBitmap;
+                                                    }
+                                                    this.sourceBitmap = bitmap;
+                                                    this.selectedPieces.clear();
+                                                    this.binding.panoramaPager.getLayoutParams().height = this.pagerHeight;
+                                                    AdView adView = new AdView(this);
+                                                    this.adView = adView;
+                                                    adView.setAdUnitId(getString(R.string.adaptive_banner));
+                                                    this.binding.adContainerView.addView(this.adView);
+                                                    z2.e_2.a_2 requestBuilder = new z2.e_2.a_2();
+                                                    // This registers a test device ID on the ad request.
+                                                    requestBuilder.a.a.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                                                    z2.e_2 adRequest = new z2.e_2(requestBuilder);
+                                                    Display defaultDisplay = getWindowManager().getDefaultDisplay();
+                                                    DisplayMetrics windowMetrics = new DisplayMetrics();
+                                                    defaultDisplay.getMetrics(windowMetrics);
+                                                    // The adaptive banner width is given in dp. For
+                                                    // example, 1080 px at density 2.75 gives 392 dp.
+                                                    z2.f_2 adSize = z2.f_2.a(this, (int) (windowMetrics.widthPixels / windowMetrics.density));
+                                                    this.adView.setAdSize(adSize);
+                                                    this.adView.b(adRequest);
+                                                    // This replaces the VM policy with an empty one,
+                                                    // which clears any VM checks set earlier in the
+                                                    // process.
+                                                    StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+                                                    String gridName = this.selectedGrid;
+                                                    // If the name is null, the switch throws
+                                                    // NullPointerException. An unrecognised name leaves
+                                                    // gridType and gridCount at 0, so the pager gets no
+                                                    // pages and the label reads "1/0".
+                                                    switch (gridName) {
+                                                        case "panorama_grid_crop_1X1":
+                                                            this.gridType = 1;
+                                                            this.gridCount = 1;
+                                                            break;
+                                                        case "panorama_grid_crop_2X1":
+                                                            this.gridType = 2;
+                                                            this.gridCount = 2;
+                                                            break;
+                                                        case "panorama_grid_crop_3X1":
+                                                            this.gridType = 3;
+                                                            this.gridCount = 3;
+                                                            break;
+                                                        case "panorama_grid_crop_4X1":
+                                                            this.gridType = 4;
+                                                            this.gridCount = 4;
+                                                            break;
+                                                        case "panorama_grid_crop_5X1":
+                                                            this.gridType = 5;
+                                                            this.gridCount = 5;
+                                                            break;
+                                                        case "panorama_grid_crop_6X1":
+                                                            this.gridType = 6;
+                                                            this.gridCount = 6;
+                                                            break;
+                                                        case "panorama_grid_crop_7X1":
+                                                            this.gridType = 7;
+                                                            this.gridCount = 7;
+                                                            break;
+                                                        case "panorama_grid_crop_8X1":
+                                                            this.gridType = 8;
+                                                            this.gridCount = 8;
+                                                            break;
+                                                        case "panorama_grid_crop_9X1":
+                                                            this.gridType = 9;
+                                                            this.gridCount = 9;
+                                                            break;
+                                                        case "panorama_grid_crop_10X1":
+                                                            this.gridType = 10;
+                                                            this.gridCount = 10;
+                                                            break;
+                                                        default:
+                                                            break;
+                                                    }
+                                                    // gridCount here also sets the page count shown in
+                                                    // the "n/count" label.
+                                                    this.binding.panoramaPager.setAdapter(new GridPagerAdapter(this, this.gridCount));
+                                                    this.binding.panoramaPagerText.setText("1/" + this.gridCount);
+                                                    ViewPager pager = this.binding.panoramaPager;
+                                                    ViewPager.i_2 pageListener = new ViewPager.i_2() {
+                                                        @Override
+                                                        public final void b(int position) {
+                                                            // Positions are 0-based, but the label shown to the
+                                                            // user is 1-based.
+                                                            PanoramaGridMakerActivity.this.binding.panoramaPagerText.setText((position + 1) + "/" + PanoramaGridMakerActivity.this.gridCount);
+                                                        }
+
+                                                        @Override
+                                                        public final void a(int state) {
+                                                        }
+
+                                                        @Override
+                                                        public final void d(float offset, int offsetPixels) {
+                                                        }
+                                                    };
+                                                    // Registers the listener directly on the pager's listener list
+                                                    if (pager.W == null) {
+                                                        // The pager's listener list is created lazily, so it
+                                                        // can still be null at this point.
+                                                        pager.W = new ArrayList<>();
+                                                    }
+                                                    pager.W.add(pageListener);
+                                                    // The exit prompt can't be cancelled by touch; only
+                                                    // its yes and no buttons close it.
+                                                    this.previousDialog = new BottomSheetDialog(this);
+                                                    View previousView = getLayoutInflater().inflate(R.layout.layout_grid_maker_previous, null);
+                                                    Button yesButton = (Button) previousView.findViewById(R.id.yesPrevious);
+                                                    View noButton = previousView.findViewById(R.id.no);
+                                                    this.preAdLayout = (FrameLayout) previousView.findViewById(R.id.preAd);
+                                                    // The native ad for the exit prompt starts loading
+                                                    // before that dialog is ever shown.
+                                                    loadNativeAd();
+                                                    yesButton.setOnClickListener(new ConfirmClickAction(3, this));
+                                                    noButton.setOnClickListener(new CancelClickAction(3, this));
+                                                    this.previousDialog.setCancelable(false);
+                                                    this.previousDialog.setContentView(previousView);
+                                                    this.rateDialog = new Dialog(this);
+                                                    View rateView = getLayoutInflater().inflate(R.layout.layout_grid_maker_rate_app, null);
+                                                    // A transparent background with a full-width,
+                                                    // wrap-height layout lets the rate layout draw its
+                                                    // own frame.
+                                                    this.rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                                    this.rateDialog.getWindow().setLayout(-1, -2);
+                                                    ImageButton hideButton = (ImageButton) rateView.findViewById(R.id.hideRate);
+                                                    View rateButton = rateView.findViewById(R.id.rateOurApp);
+                                                    // This tints the hide button opaque black
+                                                    // (0xFF000000).
+                                                    hideButton.setColorFilter(-16777216);
+                                                    rateButton.setOnClickListener(new ShareRateClickListener(this, 2));
+                                                    hideButton.setOnClickListener(new HideClickHandler(this, 3));
+                                                    this.rateDialog.setCancelable(true);
+                                                    this.rateDialog.setContentView(rateView);
+                                                    this.binding.backToCrop.setOnClickListener(new InstagramShareClickListener(this, 2));
+                                                    this.binding.finalSave.setOnClickListener(new SaveClickAction(4, this));
+                                                    return;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+    }
+
+    /**
+     * Builds a native ad loader with video starting muted, and fills preAdLayout inside the exit
+     * prompt with the ad.
+     */
+    public final void loadNativeAd() {
+        q_2.a_2 videoOptionsBuilder = new q_2.a_2();
+        videoOptionsBuilder.a = true;
+        q_2 videoOptions = new q_2(videoOptionsBuilder);
+        f0_2 loaderBuilder = (f0_2) new f3.j_2(o.f.b, this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new ht()).d(this, false);
+        m3.b_2.c_2 adLoadedListener = new m3.b_2.c_2() {
+            @Override
+            public final void a(cw loadedAd) {
+                // If the loader is still loading more ads, the container stays hidden and the new
+                // ad is neither shown nor stored.
+                if (PanoramaGridMakerActivity.this.adLoader.a()) {
+                    PanoramaGridMakerActivity.this.preAdLayout.setVisibility(View.GONE);
+                    return;
+                }
+                PanoramaGridMakerActivity.this.preAdLayout.setVisibility(View.VISIBLE);
+                m3.b_2 previousAd = PanoramaGridMakerActivity.this.nativeAd;
+                if (previousAd != null) {
+                    // The previous ad is released before being replaced, so only one native ad is
+                    // held at a time.
+                    previousAd.a();
+                }
+                PanoramaGridMakerActivity panoramaGridMakerActivity = PanoramaGridMakerActivity.this;
+                panoramaGridMakerActivity.nativeAd = loadedAd;
+                NativeAdView nativeAdView = (NativeAdView) panoramaGridMakerActivity.getLayoutInflater().inflate(R.layout.ad_native_previous_layout, null);
+                nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.adMedia));
+                nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.adHeadline));
+                nativeAdView.setBodyView(nativeAdView.findViewById(R.id.adBody));
+                nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.adAction));
+                nativeAdView.setIconView(nativeAdView.findViewById(R.id.adAppIcon));
+                ((TextView) nativeAdView.getHeadlineView()).setText(loadedAd.c());
+                // Missing body or call-to-action text hides that view but keeps its space
+                // (INVISIBLE). A missing icon removes its space (GONE).
+                if (loadedAd.b() == null) {
+                    nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
+                } else {
+                    nativeAdView.getBodyView().setVisibility(View.VISIBLE);
+                    ((TextView) nativeAdView.getBodyView()).setText(loadedAd.b());
+                }
+                if (loadedAd.f() == null) {
+                    nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
+                } else {
+                    nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
+                    ((Button) nativeAdView.getCallToActionView()).setText(loadedAd.f());
+                }
+                if (loadedAd.c == null) {
+                    nativeAdView.getIconView().setVisibility(View.GONE);
+                } else {
+                    ((ImageView) nativeAdView.getIconView()).setImageDrawable(loadedAd.c.b);
+                    nativeAdView.getIconView().setVisibility(View.VISIBLE);
+                }
+                nativeAdView.setNativeAd(loadedAd);
+                // Only one ad view is kept in the container.
+                PanoramaGridMakerActivity.this.preAdLayout.removeAllViews();
+                PanoramaGridMakerActivity.this.preAdLayout.addView(nativeAdView);
+            }
+        };
+        try {
+            loaderBuilder.O1(new dw(adLoadedListener));
+        } catch (RemoteException e) {
+            o20.h("Failed to add google native ad listener", e);
+        }
+        PanoramaAdListener panoramaAdListener = new PanoramaAdListener();
+        try {
+            loaderBuilder.c1(new j3_2(panoramaAdListener));
+        } catch (RemoteException e2) {
+            o20.h("Failed to set AdListener.", e2);
+        }
+        try {
+            // This passes the native ad options, including the muted video setting built above.
+            loaderBuilder.d3(new dm(4, false, -1, false, 1, new h3_2(videoOptions), false, 0, 0, false));
+        } catch (RemoteException e3) {
+            o20.h("Failed to specify native ad options", e3);
+        }
+        try {
+            // If building the loader fails, a fallback loader is still created, so adLoader is
+            // never null when the request is sent.
+            this.adLoader = new z2.d_2(this, loaderBuilder.b());
+        } catch (RemoteException e4) {
+            o20.e("Failed to build AdLoader.", e4);
+            this.adLoader = new z2.d_2(this, new t2_2(new u2_2()));
+        }
+        this.adLoader.b(new z2.e_2(new z2.e_2.a_2()));
+    }
+
+    public final class GridPagerAdapter extends v1.a_2 {
+        public Context context;
+        public int count;
+
+        public GridPagerAdapter(Context context, int count) {
+            this.context = context;
+            this.count = count;
+        }
+    }
+
+    @SuppressLint({"StaticFieldLeak"})
+    public final class SavePiecesTask extends AsyncTask {
+        public SavePiecesTask() {
+        }
+
+        @Override
+        public final Object doInBackground(Object[] params) {
+            Integer[] counts = (Integer[]) params;
+            // One random folder suffix is shared by all pieces in a single save run. As a result,
+            // each save goes into its own folder, such as "Croppy/<grid>_1234".
+            int folderSuffix = new Random().nextInt(10000);
+            // File numbering starts at fileIndex and counts down by one for each piece.
+            int nameIndex = PanoramaGridMakerActivity.this.fileIndex;
+            // counts[0] is the number of pieces to save. selectedPieces must hold at least that
+            // many entries, each a 1-based piece number.
+            for (int piece = 1; piece <= counts[0].intValue(); piece++) {
+                Bitmap gridPiece = PanoramaGridMakerActivity.getGridPiece(PanoramaGridMakerActivity.this, PanoramaGridMakerActivity.this.sourceBitmap, PanoramaGridMakerActivity.this.selectedPieces.get(piece - 1).intValue());
+                String gridName = PanoramaGridMakerActivity.this.selectedGrid;
+                // A random suffix keeps names from colliding when the same index is reused across
+                // runs.
+                int fileSuffix = new Random().nextInt(100000);
+                // From API 29, files are written through MediaStore with a relative path. Older
+                // versions write straight to external storage and then register the file.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    ContentResolver contentResolver = PanoramaGridMakerActivity.this.getContentResolver();
+                    ContentValues contentValues = new ContentValues();
+                    contentValues.put("_display_name", "Croppy_" + nameIndex + "_" + fileSuffix + ".jpg");
+                    contentValues.put("mime_type", "image/jpg");
+                    contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + "Croppy/" + gridName + "_" + folderSuffix);
+                    Uri insertedUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    try {
+                        Objects.requireNonNull(insertedUri);
+                        FileOutputStream fileOutputStream = (FileOutputStream) contentResolver.openOutputStream(insertedUri);
+                        // The pieces are encoded as PNG even though the name and MIME type say
+                        // jpg.
+                        gridPiece.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        Objects.requireNonNull(fileOutputStream);
+                    } catch (FileNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    File folder = new File(Environment.getExternalStorageDirectory() + "/Croppy/" + gridName + "_" + folderSuffix);
+                    if (!folder.exists()) {
+                        folder.mkdirs();
+                    }
+                    File imageFile = new File(folder, "Croppy_" + nameIndex + "_" + fileSuffix + ".jpg");
+                    try {
+                        FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                        gridPiece.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    } catch (Exception ignored) {
+                    } catch (Throwable th) {
+                        throw th;
+                    }
+                    ContentValues galleryValues = new ContentValues(3);
+                    galleryValues.put("title", "Croppy");
+                    galleryValues.put("mime_type", "image/*");
+                    galleryValues.put("_data", imageFile.getAbsolutePath());
+                    Uri.fromFile(imageFile.getAbsoluteFile());
+                    PanoramaGridMakerActivity.this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, galleryValues);
+                }
+                nameIndex--;
+            }
+            return null;
+        }
+
+        @Override
+        public final void onPostExecute(Object result) {
+            super.onPostExecute((Void) result);
+            Dialog dialog = PanoramaGridMakerActivity.this.progressDialog;
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            PanoramaGridMakerActivity panoramaGridMakerActivity = PanoramaGridMakerActivity.this;
+            // Dismissing the progress dialog comes first. The interstitial or toast only appears
+            // if this app's task is still on top.
+            if (!PanoramaGridMakerActivity.isAppInBackground(panoramaGridMakerActivity, panoramaGridMakerActivity.getApplicationContext())) {
+                i3.a_2 interstitialAd = InterstitialAdManager.interstitialAd;
+                if (interstitialAd != null) {
+                    interstitialAd.e(PanoramaGridMakerActivity.this);
+                    // When an interstitial is ready, its callback takes over and the toast is not
+                    // shown here.
+                    InterstitialAdManager.interstitialAd.c(new PanoramaSaveCallback(this));
+                    return;
+                }
+                Toast.makeText(PanoramaGridMakerActivity.this, "All Images Saved In Gallery", Toast.LENGTH_SHORT).show();
+                // The constructor is called for its side effects; the instance is not kept.
+                new InterstitialAdManager(PanoramaGridMakerActivity.this);
+            }
+        }
+    }
+
+    /**
+     * Returns true only when the top running task belongs to another package. Any failure, such as
+     * a missing permission or a null top activity, counts as foreground.
+     */
+    public static boolean isAppInBackground(PanoramaGridMakerActivity activity, Context context) {
+        boolean inBackground = false;
+        try {
+            List<ActivityManager.RunningTaskInfo> runningTasks = ((ActivityManager) context.getSystemService("activity")).getRunningTasks(1);
+            if (!runningTasks.isEmpty() && !runningTasks.get(0).topActivity.getPackageName().equals(context.getPackageName())) {
+                inBackground = true;
+            }
+        } catch (Exception ignored) {
+        }
+        return inBackground;
+    }
+
+    public Bitmap sourceBitmap;
+    public boolean exitPromptShown;
+    public Dialog rateDialog;
+    public AlertDialog.Builder permissionDialogBuilder;
+    public FrameLayout preAdLayout;
+    public AdView adView;
+    public m3.b_2 nativeAd;
+    public z2.d_2 adLoader;
+    public int fileIndex;
+    public BottomSheetDialog previousDialog;
+    public ProgressDialog progressDialog;
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Only request codes 233 and 1 are handled, and only when the first permission was denied.
+        // Empty results are ignored.
+        if ((requestCode == 233 || requestCode == 1) && grantResults.length != 0 && grantResults[0] != 0) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            this.permissionDialogBuilder = builder;
+            builder.setMessage("Open Settings and Enable Permissions").setTitle("Croppy needs storage permissions").setCancelable(true).setPositiveButton("Open Settings", new DialogInterface.OnClickListener() {
+                @Override
+                public final void onClick(DialogInterface dialogInterface, int which) {
+                    Intent intent = new Intent();
+                    intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    intent.addCategory("android.intent.category.DEFAULT");
+                    intent.setData(Uri.parse("package:" + PanoramaGridMakerActivity.this.getPackageName()));
+                    // NEW_TASK, NO_HISTORY and EXCLUDE_FROM_RECENTS open the settings page as a
+                    // separate task that is not kept in recents.
+                    intent.addFlags(268435456);
+                    intent.addFlags(1073741824);
+                    intent.addFlags(8388608);
+                    PanoramaGridMakerActivity.this.startActivity(intent);
+                }
+            });
+            this.permissionDialogBuilder.create().show();
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // The flag is never reset here, so later back presses do nothing and the activity is never
+        // finished from this method.
+        if (!this.exitPromptShown) {
+            this.previousDialog.show();
+            this.exitPromptShown = true;
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Ads and the bitmap are released before super.onDestroy. sourceBitmap is set to null so
+        // the recycled bitmap is not used again.
+        Runtime.getRuntime().runFinalization();
+        Runtime.getRuntime().gc();
+        m3.b_2 loadedAd = this.nativeAd;
+        if (loadedAd != null) {
+            loadedAd.a();
+        }
+        Bitmap bitmap = this.sourceBitmap;
+        if (bitmap != null) {
+            bitmap.recycle();
+            this.sourceBitmap = null;
+        }
+        super.onDestroy();
+    }
+}
