@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import compat.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -32,7 +32,7 @@ public final class SignInAccountStore {
    * held.
    */
   public static SignInAccountStore getInstance(Context context) {
-    Checks.checkNotNull(context);
+    Preconditions.checkNotNull(context);
     INSTANCE_LOCK.lock();
     try {
       if (instance == null) {
@@ -58,7 +58,7 @@ public final class SignInAccountStore {
 
       if (value != null)
         try {
-          account = GoogleSignInAccount.d(value);
+          account = GoogleSignInAccount.zaa(value);
         } catch (JSONException e) {
         }
     }

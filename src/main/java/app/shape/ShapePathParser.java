@@ -2,14 +2,15 @@ package app.shape;
 
 import android.graphics.PointF;
 
-import curve.CurveSegment;
+import com.airbnb.lottie.model.CubicCurveData;
 
-import json.JsonReader;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
-import model.ShapeData;
+import com.airbnb.lottie.model.content.ShapeData;
 
-import util.PointMath;
+import com.airbnb.lottie.utils.MiscUtils;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -23,10 +24,9 @@ public final class ShapePathParser implements ValueParser {
   public static final JsonReader.Options NAMES = JsonReader.Options.of("c", "v", "i", "o");
 
   @Override
-  public final ShapeData parse(JsonReader reader, float scale) {
-    // The object may arrive wrapped in a one-element array; peek code 1 is taken as an array start
-    // here.
-    if (reader.peek() == 1) {
+  public final ShapeData parse(JsonReader reader, float scale) throws IOException {
+    // The object may arrive wrapped in a one-element array.
+    if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
       reader.beginArray();
     }
     reader.beginObject();
@@ -57,7 +57,7 @@ public final class ShapePathParser implements ValueParser {
     }
     reader.endObject();
     // Closes the wrapping array only if one follows, matching the optional beginArray above.
-    if (reader.peek() == 2) {
+    if (reader.peek() == JsonReader.Token.END_ARRAY) {
       reader.endArray();
     }
 
@@ -74,7 +74,7 @@ public final class ShapePathParser implements ValueParser {
 
     int length = pathPoints.size();
     PointF vertex = pathPoints.get(0);
-    List<CurveSegment> pointList = new ArrayList<>(length);
+    List<CubicCurveData> pointList = new ArrayList<>(length);
     // Each segment runs from the previous vertex (plus its out tangent) to the current vertex (plus its in tangent).
     for (int i = 1; i < length; i++) {
       PointF point = pathPoints.get(i);
@@ -83,9 +83,9 @@ public final class ShapePathParser implements ValueParser {
       // the vertices, or get throws.
       PointF cp1 = outTangents.get(i - 1);
       PointF cp2 = inTangents.get(i);
-      PointF shapeCp1 = PointMath.add(previousPoint, cp1);
-      PointF shapeCp2 = PointMath.add(point, cp2);
-      pointList.add(new CurveSegment(shapeCp1, shapeCp2, point));
+      PointF shapeCp1 = MiscUtils.addPoints(previousPoint, cp1);
+      PointF shapeCp2 = MiscUtils.addPoints(point, cp2);
+      pointList.add(new CubicCurveData(shapeCp1, shapeCp2, point));
     }
     // A closed path adds one extra segment from the last vertex back to the first, so n vertices
     // give n segments instead of n - 1.
@@ -94,9 +94,9 @@ public final class ShapePathParser implements ValueParser {
       PointF previousPoint = pathPoints.get(length - 1);
       PointF cp1 = outTangents.get(length - 1);
       PointF cp2 = inTangents.get(0);
-      PointF shapeCp1 = PointMath.add(previousPoint, cp1);
-      PointF shapeCp2 = PointMath.add(point, cp2);
-      pointList.add(new CurveSegment(shapeCp1, shapeCp2, point));
+      PointF shapeCp1 = MiscUtils.addPoints(previousPoint, cp1);
+      PointF shapeCp2 = MiscUtils.addPoints(point, cp2);
+      pointList.add(new CubicCurveData(shapeCp1, shapeCp2, point));
     }
 
     return new ShapeData(vertex, closed, pointList);

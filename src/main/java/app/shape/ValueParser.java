@@ -1,6 +1,8 @@
 package app.shape;
 
-import json.JsonReader;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
 
 /**
  * Interface for a class that parses a value from the current
@@ -10,5 +12,5 @@ public interface ValueParser<V> {
   /**
    * Scale is applied to the points read, as ShapePathParser does.
    */
-  V parse(JsonReader reader, float scale);
+  V parse(JsonReader reader, float scale) throws IOException;
 }

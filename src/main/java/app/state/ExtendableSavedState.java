@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import collection.IndexedArrayMap;
+import androidx.collection.SimpleArrayMap;
 
-import savedstate.AbstractSavedState;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * A {@link Parcelable} saved state which holds on to named state bundles.
  */
-public final class ExtendableSavedState extends AbstractSavedState {
+public final class ExtendableSavedState extends AbsSavedState {
   /**
    * Uses the class-loader form so nested state restores with the caller's loader; the plain form
    * passes null.
@@ -35,11 +35,11 @@ public final class ExtendableSavedState extends AbstractSavedState {
   /**
    * Extra state bundles, keyed by name.
    */
-  public final IndexedArrayMap<String, Bundle> states;
+  public final SimpleArrayMap<String, Bundle> states;
 
   public ExtendableSavedState(Parcelable superState) {
     super(superState);
-    this.states = new IndexedArrayMap<>();
+    this.states = new SimpleArrayMap<>();
   }
 
   /**
@@ -53,7 +53,7 @@ public final class ExtendableSavedState extends AbstractSavedState {
     in.readStringArray(keys);
     Bundle[] states = new Bundle[size];
     in.readTypedArray(states, Bundle.CREATOR);
-    this.states = new IndexedArrayMap<>(size);
+    this.states = new SimpleArrayMap<>(size);
     // Keys and bundles pair up by index, so both arrays must hold size entries in the same order.
     for (int i = 0; i < size; i++) {
       this.states.put(keys[i], states[i]);
@@ -71,8 +71,8 @@ public final class ExtendableSavedState extends AbstractSavedState {
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     // Written first because the parcel constructor reads the super state before the count.
-    dest.writeParcelable(superState, flags);
-    final int size = states.size;
+    dest.writeParcelable(getSuperState(), flags);
+    final int size = states.size();
     dest.writeInt(size);
     String[] keys = new String[size];
     Bundle[] states = new Bundle[size];

@@ -4,6 +4,7 @@ import android.view.View;
 
 import accessibility.ViewCommand;
 
+import com.google.android.material.behavior.SwipeDirections;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.util.WeakHashMap;
@@ -27,7 +28,7 @@ public final class SwipeDismissAction implements ViewCommand {
       WeakHashMap<View, String> transitionNames = ViewHelper.transitionNames;
       // Layout direction 1 is treated as right-to-left.
       boolean originalDirection = ViewHelper.DirectionHelper.getLayoutDirection(view) == 1;
-      int dir = this.behavior.swipeDirection;
+      int dir = SwipeDirections.of(this.behavior);
       // Slides off to the left for start-to-end in RTL or end-to-start in LTR, otherwise to the right.
       boolean movingForward = (dir == 0 && originalDirection)
               || (dir == 1 && !originalDirection);

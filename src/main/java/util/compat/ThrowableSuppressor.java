@@ -1,10 +1,10 @@
 package util.compat;
 
-import platform.PlatformSupport;
+import kotlin.internal.PlatformImplementations;
 
 import java.lang.reflect.Field;
 
-public class ThrowableSuppressor extends PlatformSupport {
+public class ThrowableSuppressor extends PlatformImplementations {
     @Override
     public final void addSuppressed(Throwable cause, Throwable exception) {
         Integer num = SdkVersion.SDK_INT;

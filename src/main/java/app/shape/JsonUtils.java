@@ -1,0 +1,31 @@
+package app.shape;
+
+import android.graphics.PointF;
+
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+final class JsonUtils {
+  /**
+   * Reads an array of [x, y] arrays into points, each multiplied by scale.
+   */
+  static List<PointF> readPoints(JsonReader reader, float scale) throws IOException {
+    List<PointF> points = new ArrayList<>();
+    reader.beginArray();
+    while (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
+      reader.beginArray();
+      float x = (float) reader.nextDouble();
+      float y = (float) reader.nextDouble();
+      while (reader.hasNext()) {
+        reader.skipValue();
+      }
+      reader.endArray();
+      points.add(new PointF(x * scale, y * scale));
+    }
+    reader.endArray();
+    return points;
+  }
+}

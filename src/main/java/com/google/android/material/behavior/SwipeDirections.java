@@ -1,0 +1,12 @@
+package com.google.android.material.behavior;
+
+/**
+ * Reads the swipe direction that SwipeDismissBehavior keeps package-private.
+ */
+public final class SwipeDirections {
+  private SwipeDirections() {}
+
+  public static int of(SwipeDismissBehavior<?> behavior) {
+    return behavior.swipeDirection;
+  }
+}

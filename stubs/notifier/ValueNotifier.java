@@ -1,0 +1,10 @@
+// Stand-in for the page-indicator library's animation notifier type.
+package notifier;
+
+import values.AnimationValue;
+
+public final class ValueNotifier {
+    public interface UpdateListener {
+        void b(AnimationValue value);
+    }
+}
