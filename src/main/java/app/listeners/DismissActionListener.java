@@ -38,7 +38,7 @@ public final class DismissActionListener implements View.OnClickListener {
             }
             case 1: {
                 GridMakerActivity activity = (GridMakerActivity) target;
-                activity.backPressDialog.dismiss();
+                activity.bottomSheetDialog.dismiss();
                 activity.backPressShown = false;
                 activity.loadNativeAd();
                 break;

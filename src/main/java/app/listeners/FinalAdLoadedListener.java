@@ -28,9 +28,9 @@ public final class FinalAdLoadedListener implements LoadedNativeAd.LoadListener 
         if (activity.adLoader.isLoading()) {
             // While the loader still has requests in flight the container is hidden, and this ad
             // is not shown or stored.
-            activity.binding.adContainer.setVisibility(View.INVISIBLE);
+            activity.binding.adLayout.setVisibility(View.INVISIBLE);
         } else {
-            activity.binding.adContainer.setVisibility(View.VISIBLE);
+            activity.binding.adLayout.setVisibility(View.VISIBLE);
             // The previous ad is destroyed before being replaced, so it is not kept alive.
             if (activity.adView != null) {
                 activity.adView.destroy();
@@ -81,8 +81,8 @@ public final class FinalAdLoadedListener implements LoadedNativeAd.LoadListener 
             adView.setNativeAd(nativeAd);
 
             // Replace the container content with the ad view.
-            activity.binding.nativeAdContainer.removeAllViews();
-            activity.binding.nativeAdContainer.addView(adView);
+            activity.binding.frameLayout.removeAllViews();
+            activity.binding.frameLayout.addView(adView);
 
         }
     }

@@ -25,7 +25,7 @@ public final class GridDialogClickListener implements View.OnClickListener {
             case 0: // GridMakerActivity: show exit dialog
                 GridMakerActivity gridMaker = (GridMakerActivity) owner;
                 int defaultValue = GridMakerActivity.DEFAULT_VALUE;
-                gridMaker.exitDialog.show();
+                gridMaker.bottomSheetDialog.show();
                 gridMaker.backPressShown = true;
                 break;
 

@@ -17,6 +17,6 @@ public final class HideAdOnFailureCallback extends AdEventListener {
     @Override
     public final void onAdFailedToLoad(AdLoadError error) {
         // 4 is View.INVISIBLE, so the space for the ad stays in the layout.
-        activity.binding.adContainer.setVisibility(4);
+        activity.binding.adLayout.setVisibility(4);
     }
 }

@@ -6,12 +6,12 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
-import activitycompat.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
 import base.BaseActivity;
 import com.miteno.croppic.ui.FinalActivity;
 import com.miteno.croppic.ui.MainActivity;
 import com.miteno.croppic.ui.PanoramaGridMakerActivity;
-import contextcompat.ContextPermissions;
+import androidx.core.content.ContextCompat;
 import state.AppState;
 
 /**
@@ -75,11 +75,11 @@ public final class InstagramShareClickListener implements View.OnClickListener {
                 // On API 33 and up READ_MEDIA_IMAGES is checked; below that both storage
                 // permissions must pass before the image is picked.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (ContextPermissions.checkPermission(main, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                    if (ContextCompat.checkSelfPermission(main, "android.permission.READ_MEDIA_IMAGES") == 0) {
                         main.pickImage();
                         break;
                     }
-                    ActivityPermissions.requestPermissions(main, AppState.mediaPermissions(), 1);
+                    ActivityCompat.requestPermissions(main, AppState.mediaPermissions(), 1);
                     break;
                 } else if (!main.checkWriteStoragePermission() || !main.checkReadStoragePermission()) {
                     break;
@@ -91,7 +91,7 @@ public final class InstagramShareClickListener implements View.OnClickListener {
             default: // PanoramaGridMakerActivity show exit dialog
                 PanoramaGridMakerActivity grid = (PanoramaGridMakerActivity) owner;
                 int defaultFlag = PanoramaGridMakerActivity.DEFAULT_FLAG;
-                grid.exitDialog.show();
+                grid.previousDialog.show();
                 // The flag records that the exit prompt is showing.
                 grid.exitPromptShown = true;
                 break;

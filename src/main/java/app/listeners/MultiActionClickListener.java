@@ -4,13 +4,13 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
-import activitycompat.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
 import base.BaseActivity;
 import com.miteno.croppic.gridMaker.CropImageView;
 import com.miteno.croppic.ui.FinalActivity;
 import com.miteno.croppic.ui.NoCrop;
 import com.miteno.croppic.ui.PanoramaSplitGridPhotoEditor;
-import contextcompat.ContextPermissions;
+import androidx.core.content.ContextCompat;
 import cropping.CropBitmapTask;
 import state.AppState;
 
@@ -50,9 +50,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // On API 33 and up only READ_MEDIA_IMAGES is checked; when missing, permissions
                 // are requested with request code 1 and no crop starts on this click.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    canProceed = ContextPermissions.checkPermission(editor, "android.permission.READ_MEDIA_IMAGES") == 0;
+                    canProceed = ContextCompat.checkSelfPermission(editor, "android.permission.READ_MEDIA_IMAGES") == 0;
                     if (!canProceed) {
-                        ActivityPermissions.requestPermissions(editor, AppState.mediaPermissions(), 1);
+                        ActivityCompat.requestPermissions(editor, AppState.mediaPermissions(), 1);
                         break;
                     }
                 } else {
@@ -85,7 +85,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The crop button is disabled until the crop finishes; OpenGridMakerRunnable makes
                 // it clickable again.
                 editor.binding.cropButton.setClickable(false);
-                CropImageView cropView = editor.binding.cropImageView;
+                CropImageView cropView = editor.binding.cropLayer;
                 Uri sourceUri = editor.imageUri;
                 CroppedBitmapSaver callback = new CroppedBitmapSaver(editor);
                 // Output width and height are reset to 0 before each crop task is submitted.

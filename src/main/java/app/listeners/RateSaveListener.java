@@ -17,13 +17,15 @@ import com.miteno.croppic.ui.FinalActivity;
 import com.miteno.croppic.ui.GridMakerActivity;
 import com.miteno.croppic.ui.PanoramaSplitGridPhotoEditor;
 
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
-import contextutil.ContextHelper;
+import androidx.core.content.ContextCompat;
 
-import databinding.PanoramaEditorBinding;
+import databinding.PanoramaSplitGridBinding;
 
-import permissions.PermissionSets;
+import state.AppState;
+
+import tinting.TintUtils;
 
 /**
  * Click handler shared by several screens; action picks the screen, and target must be of the
@@ -65,9 +67,9 @@ public final class RateSaveListener implements View.OnClickListener {
                 // API 33 and above need the media image permission; without it a request is made
                 // and the save waits for the next click.
                 if (sdkVersion >= 33) {
-                    int whichPermission = ContextHelper.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES");
+                    int whichPermission = ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES");
                     if (whichPermission != 0) {
-                        PermissionRequester.requestPermissions(activity, PermissionSets.mediaPermissions(), 1);
+                        ActivityCompat.requestPermissions(activity, AppState.mediaPermissions(), 1);
                         return;
                     }
                 } else {
@@ -117,18 +119,18 @@ public final class RateSaveListener implements View.OnClickListener {
                 // Resets every ratio button first so only the 10:1 button shows as selected.
                 activity.resetRatioBackgrounds();
                 activity.resetCropButtonColors();
-                activity.binding.ratio10x1Button.setBackgroundResource(R.drawable.rounded_selected);
-                activity.binding.ratio10x1Button.setColorFilter(activity.getResources().getColor(R.color.white));
+                activity.binding.panoramaSplit10.setBackgroundResource(R.drawable.rounded_selected);
+                TintUtils.tint(activity, R.color.white, activity.binding.panoramaSplit10);
                 activity.selectedCropKey = "panorama_grid_crop_10X1";
-                activity.binding.cropImageView.setCropMode(CropImageView.CropMode.RATIO_PANORAMA_10_1);
+                activity.binding.cropLayer.setCropMode(CropImageView.CropMode.RATIO_PANORAMA_10_1);
                 // Scroll so that the selected ratio button ends up centred on screen.
-                int remScrollX = (activity.screenWidth / 2) - (activity.binding.ratio10x1Button.getWidth() / 2);
-                PanoramaEditorBinding binding = activity.binding;
+                int remScrollX = (activity.screenWidth / 2) - (activity.binding.panoramaSplit10.getWidth() / 2);
+                PanoramaSplitGridBinding binding = activity.binding;
                 // Example: screen width 1080 and button width 200 give 440, so a button at left
                 // 900 scrolls to 460 and ends up centred.
-                int xPointer = activity.binding.ratio10x1Button.getLeft() - remScrollX;
-                PanoramaEditorBinding rgViewBinding = activity.binding;
-                binding.ratioScrollView.smoothScrollTo(xPointer, rgViewBinding.ratio10x1Button.getTop());
+                int xPointer = activity.binding.panoramaSplit10.getLeft() - remScrollX;
+                PanoramaSplitGridBinding rgViewBinding = activity.binding;
+                binding.horizontalScrollViewPanoramaCrop.smoothScrollTo(xPointer, rgViewBinding.panoramaSplit10.getTop());
             }
         }
     }

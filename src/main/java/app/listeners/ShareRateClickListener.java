@@ -7,12 +7,12 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
-import activitycompat.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
 import base.BaseActivity;
 import com.miteno.croppic.ui.FinalActivity;
 import com.miteno.croppic.ui.MainActivity;
 import com.miteno.croppic.ui.PanoramaGridMakerActivity;
-import contextcompat.ContextPermissions;
+import androidx.core.content.ContextCompat;
 import state.AppState;
 
 /**
@@ -65,11 +65,11 @@ public final class ShareRateClickListener implements View.OnClickListener {
                 main.clearCacheFiles();
                 main.cropMode = "panoramaCrop";
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (ContextPermissions.checkPermission(main, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                    if (ContextCompat.checkSelfPermission(main, "android.permission.READ_MEDIA_IMAGES") == 0) {
                         main.pickImage();
                         break;
                     }
-                    ActivityPermissions.requestPermissions(main, AppState.mediaPermissions(), 1);
+                    ActivityCompat.requestPermissions(main, AppState.mediaPermissions(), 1);
                     break;
                 } else if (!main.checkWriteStoragePermission() || !main.checkReadStoragePermission()) {
                     break;

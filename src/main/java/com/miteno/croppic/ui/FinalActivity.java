@@ -24,10 +24,10 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import app.listeners.MultiActionClickListener;
+import actions.MultiActionClickListener;
 import actions.OtherShareClickListener;
 
-import activitybase.CompatActivity;
+import base.BaseActivity;
 
 import adclient.AdClientFactory;
 import adclient.AdClientRegistry;
@@ -54,16 +54,15 @@ import com.miteno.croppic.R;
 
 import databinding.ActivityFinalBinding;
 
-import interstitial.InterstitialHelper;
+import ads.InterstitialAdLoader;
 
-import listeners.EmailShareClickListener;
+import app.listeners.ShareRateClickListener;
 import app.listeners.FinalAdLoadedListener;
 import app.listeners.FinishClickListener;
 import app.listeners.HideAdOnFailureCallback;
-import listeners.HideRateClickListener;
 import app.listeners.InstagramShareClickListener;
 import app.listeners.NavigateClickListener;
-import listeners.RateAppClickListener;
+import app.listeners.RateSaveListener;
 
 import nativead.LoadedNativeAd;
 
@@ -75,7 +74,7 @@ import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.List;
 
-public class FinalActivity extends CompatActivity {
+public class FinalActivity extends BaseActivity {
     
     public ActivityFinalBinding binding;
     public static final int UNSET_FLAG = 0;
@@ -200,16 +199,16 @@ public class FinalActivity extends CompatActivity {
     // The interstitial is shown only while this app is on top; a new helper is created after
     // dismissal or when none is ready, so another ad loads.
     if (!isOtherAppInForeground(getApplicationContext()))
-       if(InterstitialHelper.interstitialAd!=null){
-                InterstitialHelper.interstitialAd.show(this);
+       if(InterstitialAdLoader.interstitialAd!=null){
+                InterstitialAdLoader.interstitialAd.show(this);
                 
-                InterstitialHelper.interstitialAd.setCallback(new ContentCallback() {
+                InterstitialAdLoader.interstitialAd.setCallback(new ContentCallback() {
                     @Override
                     public final void onDismissed() {
-                        new InterstitialHelper(FinalActivity.this);
+                        new InterstitialAdLoader(FinalActivity.this);
                     }
                 });
-            } else new InterstitialHelper(FinalActivity.this);
+            } else new InterstitialAdLoader(FinalActivity.this);
             binding.backActivity.setColorFilter(Color.BLACK);
             binding.returnBack.setColorFilter(Color.BLACK);
             rateDialog = new Dialog(this);
@@ -241,8 +240,8 @@ public class FinalActivity extends CompatActivity {
                 ImageButton hideRate = rateView.findViewById(R.id.hideRate);
                 Button rateOurApp = rateView.findViewById(R.id.rateOurApp);
                 hideRate.setColorFilter(Color.BLACK);
-                rateOurApp.setOnClickListener(new RateAppClickListener(this, 0));
-                hideRate.setOnClickListener(new HideRateClickListener(this, 0));
+                rateOurApp.setOnClickListener(new RateSaveListener(this, 0));
+                hideRate.setOnClickListener(new app.listeners.MultiActionClickListener(this, 0));
                 rateDialog.setCancelable(true);
                 rateDialog.setContentView(rateView);
                 rateDialog.show();
@@ -268,7 +267,7 @@ public class FinalActivity extends CompatActivity {
 
             binding.mostPopularApps.setOnClickListener(new MultiActionClickListener(1, this));
             binding.otherShare.setOnClickListener(new OtherShareClickListener(1, this));
-            binding.email.setOnClickListener(new EmailShareClickListener(this, 0));
+            binding.email.setOnClickListener(new ShareRateClickListener(this, 0));
             binding.whatsapp.setOnClickListener(new WhatsAppShareClickListener(this, 1));
             binding.facebook.setOnClickListener(new View.OnClickListener() {
                   @Override

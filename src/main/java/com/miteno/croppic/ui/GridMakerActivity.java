@@ -43,7 +43,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import b0.k_2;
+import views.ViewLookup;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -77,15 +77,15 @@ import java.util.Objects;
 import java.util.Random;
 
 import app.listeners.BitmapScaler;
-import app.listeners.FinalSaveClickListener;
+import app.listeners.DismissActionListener;
 import app.listeners.GridDialogClickListener;
-import app.listeners.HideRateClickListener;
-import app.listeners.PreviousNoClickListener;
-import app.listeners.RateAppClickListener;
+import app.listeners.PanelActionListener;
+import app.listeners.RateCleanupListener;
+import app.listeners.RateSaveListener;
 
 import v5.PreviousClickListener;
 
-public class GridMakerActivity extends e.g_2 {
+public class GridMakerActivity extends base.BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public RelativeLayout[] iview;
     public p6.GridMakerBinding binding;
@@ -115,6 +115,8 @@ public class GridMakerActivity extends e.g_2 {
      * suffix is shared by the whole run, so every tile of a save lands in one folder.
      */
     public final class SaveImagesTask extends AsyncTask<Integer, Void, Void> {
+        public final GridMakerActivity activity = GridMakerActivity.this;
+
         @Override
         public final Void doInBackground(Integer... params) {
             ContentResolver cr = getContentResolver();
@@ -219,15 +221,15 @@ public class GridMakerActivity extends e.g_2 {
                 // No ad is shown while another app's task is on top. The counter still advances in
                 // that case, so the cycle keeps moving.
                 if (!isAnotherAppInForeground(GridMakerActivity.this.getApplicationContext())) {
-                    if (o6.InterstitialAdManager.interstitialAd != null) {
-                        o6.InterstitialAdManager.interstitialAd.e(GridMakerActivity.this);
+                    if (ads.InterstitialAdLoader.interstitialAd != null) {
+                        ads.InterstitialAdLoader.interstitialAd.e(GridMakerActivity.this);
                         // On this path the counters, toast and rate prompt are left to
                         // GridSaveCallback rather than done here.
-                        o6.InterstitialAdManager.interstitialAd.c(new GridSaveCallback(this));
+                        ads.InterstitialAdLoader.interstitialAd.c(new GridSaveCallback(this));
                     } else {
                         // No ad was loaded, so a new InterstitialAdManager is constructed before
                         // carrying on as if no ad applied.
-                        new o6.InterstitialAdManager(GridMakerActivity.this);
+                        new ads.InterstitialAdLoader(GridMakerActivity.this);
                         if (o6.AdCounters.saveCounter == 2) {
                             o6.AdCounters.saveCounter = 1;
                         } else {
@@ -302,27 +304,27 @@ public class GridMakerActivity extends e.g_2 {
         int missingId = 0;
         // Views are checked in layout order, and the first one missing is reported by resource
         // name.
-        FrameLayout adContainerView = (FrameLayout) k_2.p(rootView, R.id.adContainerView);
+        FrameLayout adContainerView = (FrameLayout) ViewLookup.findById(rootView, R.id.adContainerView);
         AppCompatImageButton backToCrop = null;
         AppCompatImageButton finalSave = null;
         ScrollView svLayer = null;
         if (adContainerView == null) {
             missingId = R.id.adContainerView;
-        } else if (k_2.p(rootView, R.id.adsGridLayout) == null) {
+        } else if (ViewLookup.findById(rootView, R.id.adsGridLayout) == null) {
             missingId = R.id.adsGridLayout;
-        } else if ((backToCrop = (AppCompatImageButton) k_2.p(rootView, R.id.backToCrop)) == null) {
+        } else if ((backToCrop = (AppCompatImageButton) ViewLookup.findById(rootView, R.id.backToCrop)) == null) {
             missingId = R.id.backToCrop;
-        } else if (k_2.p(rootView, R.id.details) == null) {
+        } else if (ViewLookup.findById(rootView, R.id.details) == null) {
             missingId = R.id.details;
-        } else if ((finalSave = (AppCompatImageButton) k_2.p(rootView, R.id.finalSave)) == null) {
+        } else if ((finalSave = (AppCompatImageButton) ViewLookup.findById(rootView, R.id.finalSave)) == null) {
             missingId = R.id.finalSave;
-        } else if (k_2.p(rootView, R.id.none) == null) {
+        } else if (ViewLookup.findById(rootView, R.id.none) == null) {
             missingId = R.id.none;
-        } else if (k_2.p(rootView, R.id.saveLayout) == null) {
+        } else if (ViewLookup.findById(rootView, R.id.saveLayout) == null) {
             missingId = R.id.saveLayout;
-        } else if ((svLayer = (ScrollView) k_2.p(rootView, R.id.svLayer)) == null) {
+        } else if ((svLayer = (ScrollView) ViewLookup.findById(rootView, R.id.svLayer)) == null) {
             missingId = R.id.svLayer;
-        } else if (k_2.p(rootView, R.id.topGrid) == null) {
+        } else if (ViewLookup.findById(rootView, R.id.topGrid) == null) {
             missingId = R.id.topGrid;
         }
         if (missingId != 0) {
@@ -337,14 +339,14 @@ public class GridMakerActivity extends e.g_2 {
         // roughly every second time this screen opens.
         if (o6.AdCounters.interstitialCounter == 2) {
             if (!isAnotherAppInForeground(getApplicationContext())) {
-                if (o6.InterstitialAdManager.interstitialAd != null) {
-                    o6.InterstitialAdManager.interstitialAd.e(GridMakerActivity.this);
+                if (ads.InterstitialAdLoader.interstitialAd != null) {
+                    ads.InterstitialAdLoader.interstitialAd.e(GridMakerActivity.this);
                     // When an ad is shown, the counter only advances in this callback, not right
                     // away.
-                    o6.InterstitialAdManager.interstitialAd.c(new a1.a_2() {
+                    ads.InterstitialAdLoader.interstitialAd.c(new a1.a_2() {
                         @Override
                         public final void g() {
-                            new o6.InterstitialAdManager(GridMakerActivity.this);
+                            new ads.InterstitialAdLoader(GridMakerActivity.this);
                             if (o6.AdCounters.interstitialCounter == 2) {
                                 o6.AdCounters.interstitialCounter = 1;
                             } else {
@@ -353,7 +355,7 @@ public class GridMakerActivity extends e.g_2 {
                         }
                     });
                 } else {
-                    new o6.InterstitialAdManager(GridMakerActivity.this);
+                    new ads.InterstitialAdLoader(GridMakerActivity.this);
                     if (o6.AdCounters.interstitialCounter == 2) {
                         o6.AdCounters.interstitialCounter = 1;
                     } else {
@@ -490,7 +492,7 @@ public class GridMakerActivity extends e.g_2 {
 
         yesPrevious.setOnClickListener(new PreviousClickListener(2, this));
 
-        no.setOnClickListener(new PreviousNoClickListener(this, 1));
+        no.setOnClickListener(new DismissActionListener(this, 1));
 
         bottomSheetDialog.setCancelable(false);
 
@@ -508,16 +510,16 @@ public class GridMakerActivity extends e.g_2 {
 
         hideRate.setColorFilter(Color.BLACK);
 
-        rateOurApp.setOnClickListener(new RateAppClickListener(this, 1));
+        rateOurApp.setOnClickListener(new RateCleanupListener(this, 1));
 
-        hideRate.setOnClickListener(new HideRateClickListener(this, 1));
+        hideRate.setOnClickListener(new PanelActionListener(this, 1));
 
         rateDialog.setCancelable(true);
 
         rateDialog.setContentView(rateApp);
 
         binding.backToCrop.setOnClickListener(new GridDialogClickListener(this, 0));
-        binding.finalSave.setOnClickListener(new FinalSaveClickListener(this, 1));
+        binding.finalSave.setOnClickListener(new RateSaveListener(this, 1));
     }
 
     /**

@@ -4,8 +4,8 @@ import android.widget.Toast;
 
 import callback.SaveCallback;
 
-import utils.Counters;
-import utils.PostSaveHandler;
+import o6.AdCounters;
+import ads.InterstitialAdLoader;
 
 /**
  * Runs after a grid save: it advances the shared ad and rate counters and reports success.
@@ -17,14 +17,14 @@ public final class GridSaveCallback extends SaveCallback {
     }
     @Override
     public final void onImagesSaved() {
-        new PostSaveHandler(owner.activity);
+        new InterstitialAdLoader(owner.activity);
         // adCount cycles 1, 2, 1, 2: at 2 it resets to 1, otherwise it goes up by one.
-        int counter = Counters.adCount;
+        int counter = AdCounters.saveCounter;
         if (counter == 2) {
-            Counters.adCount = 1;
+            AdCounters.saveCounter = 1;
         } else {
             counter = counter + 1;
-            Counters.adCount = counter;
+            AdCounters.saveCounter = counter;
         }
         Toast.makeText(owner.activity, "All Images Saved In Gallery", Toast.LENGTH_SHORT).show();
         // Every fourth save, show the rate dialog unless the stored rating value matches.
@@ -32,15 +32,15 @@ public final class GridSaveCallback extends SaveCallback {
             // The rate counter only moves while online and while the stored rating differs from
             // ratedValue.
             if (!owner.activity.ratedValue.equals(GridMakerActivity.getRatedPreference(owner.activity))) {
-                counter = Counters.rateCount;
+                counter = AdCounters.rateCounter;
                 // Starting from 1, the dialog shows on the fourth counted save and the counter
                 // resets to 1.
                 if (counter == 4) {
-                    Counters.rateCount = 1;
+                    AdCounters.rateCounter = 1;
                     owner.activity.rateDialog.show();
                 } else {
                     counter = counter + 1;
-                    Counters.rateCount = counter;
+                    AdCounters.rateCounter = counter;
                 }
             }
         }

@@ -13,18 +13,18 @@ import android.widget.RelativeLayout;
 import androidx.cardview.widget.CardView;
 import androidx.emoji2.text.n_2;
 
-import activitybase.CompatActivity;
+import base.BaseActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.miteno.croppic.R;
 
-import interstitial.InterstitialHelper;
+import ads.InterstitialAdLoader;
 
 import views.ViewLookup;
 
 import java.util.List;
 
-public class LaunchActivity extends CompatActivity {
+public class LaunchActivity extends BaseActivity {
   public Handler delayHandler;
 
   @Override
@@ -45,7 +45,7 @@ public class LaunchActivity extends CompatActivity {
                 RelativeLayout rlContainer = (RelativeLayout) view;
                 setContentView(rlContainer);
                 // Starts preloading the interstitial while the splash is visible.
-                new InterstitialHelper(this);
+                new InterstitialAdLoader(this);
                delayHandler = new Handler();
                // After 4000 ms the posted runnable runs; it presumably ends in launchMainActivity,
                // but its code lives in n_2.

@@ -36,14 +36,14 @@ import android.widget.ViewFlipper;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.cardview.widget.CardView;
 
-import b0.k_2;
+import views.ViewLookup;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.miteno.croppic.R;
 
-import e.g_2;
+import base.BaseActivity;
 
 import f3.f0_2;
 import f3.h3_2;
@@ -65,18 +65,18 @@ import java.io.InputStream;
 import java.util.List;
 
 import actions.ImageCropClickListener;
-import ads.AdStatus;
+import state.AppState;
 import ads.InterstitialAdLoader;
 import databinding.ActivityMainBinding;
 import handlers.CompAdOneClickListener;
 import handlers.NoCropClickListener;
 import handlers.SettingClickListener;
-import listeners.CompAdFiveClickListener;
-import listeners.CompAdFourClickListener;
-import listeners.CompAdTwoClickListener;
-import listeners.GridMakerClickListener;
+import app.listeners.PanelActionListener;
+import app.listeners.RateCleanupListener;
+import app.listeners.DismissActionListener;
+import app.listeners.InstagramShareClickListener;
 import app.listeners.MainSettingsDialogListener;
-import listeners.PanoramaCropClickListener;
+import app.listeners.ShareRateClickListener;
 
 import z2.d_2;
 import z2.e_2;
@@ -86,7 +86,7 @@ import z2.q_2;
  * Home screen of the app: shows the crop-mode buttons and native ad slots, sends a gallery pick on
  * to the editor chosen by cropMode, and keeps the picked image in a cache file.
  */
-public class MainActivity extends g_2 {
+public class MainActivity extends BaseActivity {
     public static final int NO_SELECTION = 0;
     public ActivityMainBinding binding;
     public d_2 adLoader;
@@ -125,70 +125,70 @@ public class MainActivity extends g_2 {
         bind:
         {
             id = R.id.adDiwali;
-            AppCompatImageButton adDiwali = (AppCompatImageButton) k_2.p(root, id);
+            AppCompatImageButton adDiwali = (AppCompatImageButton) ViewLookup.findById(root, id);
             if (adDiwali == null) break bind;
             id = R.id.adDiwaliGreeting;
-            if ((CardView) k_2.p(root, id) == null) break bind;
+            if ((CardView) ViewLookup.findById(root, id) == null) break bind;
             id = R.id.adFiveCardView;
-            if ((CardView) k_2.p(root, id) == null) break bind;
+            if ((CardView) ViewLookup.findById(root, id) == null) break bind;
             id = R.id.adFourCardView;
-            if ((CardView) k_2.p(root, id) == null) break bind;
+            if ((CardView) ViewLookup.findById(root, id) == null) break bind;
             id = R.id.adGift;
-            LottieAnimationView adGift = (LottieAnimationView) k_2.p(root, id);
+            LottieAnimationView adGift = (LottieAnimationView) ViewLookup.findById(root, id);
             if (adGift == null) break bind;
             id = R.id.adLayerChange;
-            ViewFlipper adLayerChange = (ViewFlipper) k_2.p(root, id);
+            ViewFlipper adLayerChange = (ViewFlipper) ViewLookup.findById(root, id);
             if (adLayerChange == null) break bind;
             id = R.id.adOneCardView;
-            if ((CardView) k_2.p(root, id) == null) break bind;
+            if ((CardView) ViewLookup.findById(root, id) == null) break bind;
             id = R.id.adTwoCardView;
-            if ((CardView) k_2.p(root, id) == null) break bind;
+            if ((CardView) ViewLookup.findById(root, id) == null) break bind;
             id = R.id.compAdFive;
-            AppCompatImageButton compAdFive = (AppCompatImageButton) k_2.p(root, id);
+            AppCompatImageButton compAdFive = (AppCompatImageButton) ViewLookup.findById(root, id);
             if (compAdFive == null) break bind;
             id = R.id.compAdFour;
-            AppCompatImageButton compAdFour = (AppCompatImageButton) k_2.p(root, id);
+            AppCompatImageButton compAdFour = (AppCompatImageButton) ViewLookup.findById(root, id);
             if (compAdFour == null) break bind;
             id = R.id.compAdOne;
-            AppCompatImageButton compAdOne = (AppCompatImageButton) k_2.p(root, id);
+            AppCompatImageButton compAdOne = (AppCompatImageButton) ViewLookup.findById(root, id);
             if (compAdOne == null) break bind;
             id = R.id.compAdTwo;
-            AppCompatImageButton compAdTwo = (AppCompatImageButton) k_2.p(root, id);
+            AppCompatImageButton compAdTwo = (AppCompatImageButton) ViewLookup.findById(root, id);
             if (compAdTwo == null) break bind;
             id = R.id.frameLayout;
-            FrameLayout frameLayout = (FrameLayout) k_2.p(root, id);
+            FrameLayout frameLayout = (FrameLayout) ViewLookup.findById(root, id);
             if (frameLayout == null) break bind;
             id = R.id.gridMaker;
-            RelativeLayout gridMaker = (RelativeLayout) k_2.p(root, id);
+            RelativeLayout gridMaker = (RelativeLayout) ViewLookup.findById(root, id);
             if (gridMaker == null) break bind;
             id = R.id.gridMakerPro;
-            AppCompatImageButton gridMakerPro = (AppCompatImageButton) k_2.p(root, id);
+            AppCompatImageButton gridMakerPro = (AppCompatImageButton) ViewLookup.findById(root, id);
             if (gridMakerPro == null) break bind;
             id = R.id.imageCrop;
-            AppCompatImageButton imageCrop = (AppCompatImageButton) k_2.p(root, id);
+            AppCompatImageButton imageCrop = (AppCompatImageButton) ViewLookup.findById(root, id);
             if (imageCrop == null) break bind;
             id = R.id.imageCropPro;
-            AppCompatImageButton imageCropPro = (AppCompatImageButton) k_2.p(root, id);
+            AppCompatImageButton imageCropPro = (AppCompatImageButton) ViewLookup.findById(root, id);
             if (imageCropPro == null) break bind;
             id = R.id.layerNoCrop;
-            if ((LinearLayout) k_2.p(root, id) == null) break bind;
+            if ((LinearLayout) ViewLookup.findById(root, id) == null) break bind;
             id = R.id.layers;
-            if ((LinearLayout) k_2.p(root, id) == null) break bind;
+            if ((LinearLayout) ViewLookup.findById(root, id) == null) break bind;
             id = R.id.menuLayout;
-            if ((RelativeLayout) k_2.p(root, id) == null) break bind;
+            if ((RelativeLayout) ViewLookup.findById(root, id) == null) break bind;
             id = R.id.noCrop;
-            AppCompatImageButton noCrop = (AppCompatImageButton) k_2.p(root, id);
+            AppCompatImageButton noCrop = (AppCompatImageButton) ViewLookup.findById(root, id);
             if (noCrop == null) break bind;
             id = R.id.noCropPro;
-            AppCompatImageButton noCropPro = (AppCompatImageButton) k_2.p(root, id);
+            AppCompatImageButton noCropPro = (AppCompatImageButton) ViewLookup.findById(root, id);
             if (noCropPro == null) break bind;
             id = R.id.panoramaCrop;
-            AppCompatImageButton panoramaCrop = (AppCompatImageButton) k_2.p(root, id);
+            AppCompatImageButton panoramaCrop = (AppCompatImageButton) ViewLookup.findById(root, id);
             if (panoramaCrop == null) break bind;
             id = R.id.panoramaCropForInsta;
-            if ((AppCompatImageButton) k_2.p(root, id) == null) break bind;
+            if ((AppCompatImageButton) ViewLookup.findById(root, id) == null) break bind;
             id = R.id.setting;
-            AppCompatImageButton setting = (AppCompatImageButton) k_2.p(root, id);
+            AppCompatImageButton setting = (AppCompatImageButton) ViewLookup.findById(root, id);
             if (setting == null) break bind;
 
             RelativeLayout rootLayout = (RelativeLayout) root;
@@ -208,28 +208,28 @@ public class MainActivity extends g_2 {
             // A ready interstitial is shown once here and the state is then set to "nope", so
             // recreating the activity does not show it again. When another app is on top, the
             // state is reset and nothing is shown.
-            if (AdStatus.interstitialState.equals("done")) {
+            if (AppState.flowState.equals("done")) {
                 if (!isOtherAppForeground(getApplicationContext())) {
                     i3.a_2 interstitialAd = InterstitialAdLoader.interstitialAd;
                     if (interstitialAd != null) {
                         interstitialAd.e(this);
-                        AdStatus.interstitialState = "nope";
+                        AppState.flowState = "nope";
                         // When the interstitial is closed, a fresh one is loaded so the next show
                         // has an ad ready.
                         InterstitialAdLoader.interstitialAd.c(new a1.a_2() {
                             @Override
                             public final void g() {
-                                AdStatus.interstitialState = "nope";
+                                AppState.flowState = "nope";
                                 new InterstitialAdLoader(MainActivity.this);
                             }
                         });
                     } else {
                         // No ad was cached, so loading starts now and it can be shown later.
                         new InterstitialAdLoader(this);
-                        AdStatus.interstitialState = "nope";
+                        AppState.flowState = "nope";
                     }
                 } else {
-                    AdStatus.interstitialState = "nope";
+                    AppState.flowState = "nope";
                 }
             }
             getApplicationContext().getResources().getString(R.string.App_id);
@@ -281,14 +281,14 @@ public class MainActivity extends g_2 {
             binding.setting.setColorFilter(Color.BLACK);
             binding.setting.setOnClickListener(new SettingClickListener(2, this));
             binding.noCrop.setOnClickListener(new NoCropClickListener(2, this));
-            binding.panoramaCrop.setOnClickListener(new PanoramaCropClickListener(this, 1));
+            binding.panoramaCrop.setOnClickListener(new ShareRateClickListener(this, 1));
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
             binding.imageCrop.setOnClickListener(new ImageCropClickListener(this, 2));
-            binding.gridMaker.setOnClickListener(new GridMakerClickListener(this, 1));
+            binding.gridMaker.setOnClickListener(new InstagramShareClickListener(this, 1));
             binding.compAdOne.setOnClickListener(new CompAdOneClickListener(3, this));
-            binding.compAdTwo.setOnClickListener(new CompAdTwoClickListener(this, 2));
-            binding.compAdFive.setOnClickListener(new CompAdFiveClickListener(this, 2));
-            binding.compAdFour.setOnClickListener(new CompAdFourClickListener(this, 2));
+            binding.compAdTwo.setOnClickListener(new DismissActionListener(this, 2));
+            binding.compAdFive.setOnClickListener(new PanelActionListener(this, 2));
+            binding.compAdFour.setOnClickListener(new RateCleanupListener(this, 2));
             binding.adDiwali.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {

@@ -24,6 +24,7 @@ import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -35,26 +36,27 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import actions.CancelClickAction;
 import actions.ConfirmClickAction;
 import actions.SaveClickAction;
 
-import ads.InterstitialAdManager;
+import ads.InterstitialAdLoader;
 
-import b0.k_2;
+import views.ViewLookup;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.pageindicator.PageIndicatorView;
+import com.rd.PageIndicatorView;
 import com.miteno.croppic.R;
 
 import databinding.ActivityPanoramaGridMakerBinding;
 
-import e.g_2;
+import base.BaseActivity;
 
 import f3.f0_2;
 import f3.h3_2;
@@ -89,7 +91,7 @@ import z2.q_2;
  * Full-screen screen that splits a cropped image into equal vertical strips, lets the user page
  * through them and saves the chosen strips to the gallery.
  */
-public class PanoramaGridMakerActivity extends g_2 {
+public class PanoramaGridMakerActivity extends BaseActivity {
     public String defaultText = "Yeah";
     public ArrayList<Integer> selectedPieces = new ArrayList<>();
     public String selectedGrid;
@@ -309,32 +311,32 @@ public class PanoramaGridMakerActivity extends g_2 {
         int missingId = R.id.adContainerView;
         // Each required view is checked in turn, and missingId is updated just before each lookup.
         // If a lookup fails, the exception below names the ID that was absent from the layout.
-        FrameLayout adContainerView = (FrameLayout) k_2.p(rootView, R.id.adContainerView);
+        FrameLayout adContainerView = (FrameLayout) ViewLookup.findById(rootView, R.id.adContainerView);
         if (adContainerView != null) {
             missingId = R.id.adsGridLayout;
-            if (((RelativeLayout) k_2.p(rootView, R.id.adsGridLayout)) != null) {
+            if (((RelativeLayout) ViewLookup.findById(rootView, R.id.adsGridLayout)) != null) {
                 missingId = R.id.backToCrop;
-                AppCompatImageButton backToCrop = (AppCompatImageButton) k_2.p(rootView, R.id.backToCrop);
+                AppCompatImageButton backToCrop = (AppCompatImageButton) ViewLookup.findById(rootView, R.id.backToCrop);
                 if (backToCrop != null) {
                     missingId = R.id.finalSave;
-                    AppCompatImageButton finalSave = (AppCompatImageButton) k_2.p(rootView, R.id.finalSave);
+                    AppCompatImageButton finalSave = (AppCompatImageButton) ViewLookup.findById(rootView, R.id.finalSave);
                     if (finalSave != null) {
                         missingId = R.id.none;
-                        if (((AppCompatImageButton) k_2.p(rootView, R.id.none)) != null) {
+                        if (((AppCompatImageButton) ViewLookup.findById(rootView, R.id.none)) != null) {
                             missingId = R.id.pageIndicatorView;
-                            if (((PageIndicatorView) k_2.p(rootView, R.id.pageIndicatorView)) != null) {
+                            if (((PageIndicatorView) ViewLookup.findById(rootView, R.id.pageIndicatorView)) != null) {
                                 missingId = R.id.panoramaPager;
-                                ViewPager panoramaPager = (ViewPager) k_2.p(rootView, R.id.panoramaPager);
+                                ViewPager panoramaPager = (ViewPager) ViewLookup.findById(rootView, R.id.panoramaPager);
                                 if (panoramaPager != null) {
                                     missingId = R.id.panoramaPagerLayer;
-                                    if (((RelativeLayout) k_2.p(rootView, R.id.panoramaPagerLayer)) != null) {
+                                    if (((RelativeLayout) ViewLookup.findById(rootView, R.id.panoramaPagerLayer)) != null) {
                                         missingId = R.id.panoramaPagerText;
-                                        TextView panoramaPagerText = (TextView) k_2.p(rootView, R.id.panoramaPagerText);
+                                        TextView panoramaPagerText = (TextView) ViewLookup.findById(rootView, R.id.panoramaPagerText);
                                         if (panoramaPagerText != null) {
                                             missingId = R.id.saveLayout;
-                                            if (((RelativeLayout) k_2.p(rootView, R.id.saveLayout)) != null) {
+                                            if (((RelativeLayout) ViewLookup.findById(rootView, R.id.saveLayout)) != null) {
                                                 missingId = R.id.topGrid;
-                                                if (((RelativeLayout) k_2.p(rootView, R.id.topGrid)) != null) {
+                                                if (((RelativeLayout) ViewLookup.findById(rootView, R.id.topGrid)) != null) {
                                                     // The binding keeps only the views it needs. The
                                                     // other views are checked for presence but not
                                                     // stored.
@@ -472,29 +474,23 @@ public class PanoramaGridMakerActivity extends g_2 {
                                                     this.binding.panoramaPager.setAdapter(new GridPagerAdapter(this, this.gridCount));
                                                     this.binding.panoramaPagerText.setText("1/" + this.gridCount);
                                                     ViewPager pager = this.binding.panoramaPager;
-                                                    ViewPager.i_2 pageListener = new ViewPager.i_2() {
+                                                    ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
                                                         @Override
-                                                        public final void b(int position) {
+                                                        public final void onPageSelected(int position) {
                                                             // Positions are 0-based, but the label shown to the
                                                             // user is 1-based.
                                                             PanoramaGridMakerActivity.this.binding.panoramaPagerText.setText((position + 1) + "/" + PanoramaGridMakerActivity.this.gridCount);
                                                         }
 
                                                         @Override
-                                                        public final void a(int state) {
+                                                        public final void onPageScrollStateChanged(int state) {
                                                         }
 
                                                         @Override
-                                                        public final void d(float offset, int offsetPixels) {
+                                                        public final void onPageScrolled(int position, float offset, int offsetPixels) {
                                                         }
                                                     };
-                                                    // Registers the listener directly on the pager's listener list
-                                                    if (pager.W == null) {
-                                                        // The pager's listener list is created lazily, so it
-                                                        // can still be null at this point.
-                                                        pager.W = new ArrayList<>();
-                                                    }
-                                                    pager.W.add(pageListener);
+                                                    pager.addOnPageChangeListener(pageListener);
                                                     // The exit prompt can't be cancelled by touch; only
                                                     // its yes and no buttons close it.
                                                     this.previousDialog = new BottomSheetDialog(this);
@@ -630,7 +626,7 @@ public class PanoramaGridMakerActivity extends g_2 {
         this.adLoader.b(new z2.e_2(new z2.e_2.a_2()));
     }
 
-    public final class GridPagerAdapter extends v1.a_2 {
+    public final class GridPagerAdapter extends PagerAdapter {
         public Context context;
         public int count;
 
@@ -638,10 +634,37 @@ public class PanoramaGridMakerActivity extends g_2 {
             this.context = context;
             this.count = count;
         }
+
+        @Override
+        public int getCount() {
+            return count;
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
+
+        /** Page position shows strip position + 1, since strips are numbered from 1. */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            ImageView page = new ImageView(context);
+            page.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            page.setImageBitmap(getGridPiece(PanoramaGridMakerActivity.this, sourceBitmap, position + 1));
+            container.addView(page);
+            return page;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
     }
 
     @SuppressLint({"StaticFieldLeak"})
     public final class SavePiecesTask extends AsyncTask {
+        public final PanoramaGridMakerActivity activity = PanoramaGridMakerActivity.this;
+
         public SavePiecesTask() {
         }
 
@@ -716,17 +739,17 @@ public class PanoramaGridMakerActivity extends g_2 {
             // Dismissing the progress dialog comes first. The interstitial or toast only appears
             // if this app's task is still on top.
             if (!PanoramaGridMakerActivity.isAppInBackground(panoramaGridMakerActivity, panoramaGridMakerActivity.getApplicationContext())) {
-                i3.a_2 interstitialAd = InterstitialAdManager.interstitialAd;
+                i3.a_2 interstitialAd = InterstitialAdLoader.interstitialAd;
                 if (interstitialAd != null) {
                     interstitialAd.e(PanoramaGridMakerActivity.this);
                     // When an interstitial is ready, its callback takes over and the toast is not
                     // shown here.
-                    InterstitialAdManager.interstitialAd.c(new PanoramaSaveCallback(this));
+                    InterstitialAdLoader.interstitialAd.c(new PanoramaSaveCallback(this));
                     return;
                 }
                 Toast.makeText(PanoramaGridMakerActivity.this, "All Images Saved In Gallery", Toast.LENGTH_SHORT).show();
                 // The constructor is called for its side effects; the instance is not kept.
-                new InterstitialAdManager(PanoramaGridMakerActivity.this);
+                new InterstitialAdLoader(PanoramaGridMakerActivity.this);
             }
         }
     }

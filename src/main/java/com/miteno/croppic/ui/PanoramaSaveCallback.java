@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import callback.SaveCallback;
 
-import utils.PostSaveHandler;
+import ads.InterstitialAdLoader;
 
 /**
  * Runs after panorama pieces are saved. Unlike the grid callback, it changes no ad or rate
@@ -20,7 +20,7 @@ public final class PanoramaSaveCallback extends SaveCallback {
 
     @Override
     public final void onImagesSaved() {
-        new PostSaveHandler(owner.activity);
+        new InterstitialAdLoader(owner.activity);
         Toast.makeText(owner.activity, "All Images Saved In Gallery", Toast.LENGTH_SHORT).show();
     }
 }

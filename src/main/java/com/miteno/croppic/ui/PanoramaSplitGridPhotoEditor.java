@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import views.ViewFinder;
+import views.ViewLookup;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.miteno.croppic.R;
@@ -47,8 +47,8 @@ import java.util.List;
 
 import databinding.PanoramaSplitGridBinding;
 
-import listeners.ClickActionListener;
-import listeners.DialogClickListener;
+import app.listeners.PanelActionListener;
+import app.listeners.RateSaveListener;
 import app.listeners.GridDialogClickListener;
 import app.listeners.MultiActionClickListener;
 import app.listeners.PanoramaSettingsDialogListener;
@@ -59,7 +59,7 @@ import ads.NativeAdLoader;
 import ads.NativeAdOptions;
 
 import adcallbacks.FullScreenCallback;
-import adlaunch.SplashAdLauncher;
+import ads.InterstitialAdLoader;
 import nativeads.NativeAdHandle;
 import tasks.LoadImageTask;
 import tinting.TintUtils;
@@ -131,117 +131,117 @@ public class PanoramaSplitGridPhotoEditor extends BaseActivity {
         findViews:
         {
             missingId = R.id.adContainerView;
-            FrameLayout adContainerView = (FrameLayout) ViewFinder.findChildView(root, missingId);
+            FrameLayout adContainerView = (FrameLayout) ViewLookup.findById(root, missingId);
             if (adContainerView == null) break findViews;
 
             missingId = R.id.adsCropLayout;
-            if (ViewFinder.findChildView(root, missingId) == null) break findViews;
+            if (ViewLookup.findById(root, missingId) == null) break findViews;
 
             missingId = R.id.backToHome;
-            AppCompatImageButton backToHome = (AppCompatImageButton) ViewFinder.findChildView(root, missingId);
+            AppCompatImageButton backToHome = (AppCompatImageButton) ViewLookup.findById(root, missingId);
             if (backToHome == null) break findViews;
 
             missingId = R.id.code;
-            View code = ViewFinder.findChildView(root, missingId);
+            View code = ViewLookup.findById(root, missingId);
             if (code == null) break findViews;
 
             missingId = R.id.crop;
-            AppCompatImageButton crop = (AppCompatImageButton) ViewFinder.findChildView(root, missingId);
+            AppCompatImageButton crop = (AppCompatImageButton) ViewLookup.findById(root, missingId);
             if (crop == null) break findViews;
 
             missingId = R.id.cropButton;
-            AppCompatImageButton cropButton = (AppCompatImageButton) ViewFinder.findChildView(root, missingId);
+            AppCompatImageButton cropButton = (AppCompatImageButton) ViewLookup.findById(root, missingId);
             if (cropButton == null) break findViews;
 
             missingId = R.id.cropLayer;
-            CropImageView cropLayer = (CropImageView) ViewFinder.findChildView(root, missingId);
+            CropImageView cropLayer = (CropImageView) ViewLookup.findById(root, missingId);
             if (cropLayer == null) break findViews;
 
             missingId = R.id.cropTextView;
-            AppCompatTextView cropTextView = (AppCompatTextView) ViewFinder.findChildView(root, missingId);
+            AppCompatTextView cropTextView = (AppCompatTextView) ViewLookup.findById(root, missingId);
             if (cropTextView == null) break findViews;
 
             missingId = R.id.headerLayer;
-            if (ViewFinder.findChildView(root, missingId) == null) break findViews;
+            if (ViewLookup.findById(root, missingId) == null) break findViews;
 
             missingId = R.id.horizontalScrollViewPanoramaCrop;
             HorizontalScrollView horizontalScrollViewPanoramaCrop =
-                    (HorizontalScrollView) ViewFinder.findChildView(root, missingId);
+                    (HorizontalScrollView) ViewLookup.findById(root, missingId);
             if (horizontalScrollViewPanoramaCrop == null) break findViews;
 
             missingId = R.id.left;
-            AppCompatButton left = (AppCompatButton) ViewFinder.findChildView(root, missingId);
+            AppCompatButton left = (AppCompatButton) ViewLookup.findById(root, missingId);
             if (left == null) break findViews;
 
             missingId = R.id.menuLayout;
-            if (ViewFinder.findChildView(root, missingId) == null) break findViews;
+            if (ViewLookup.findById(root, missingId) == null) break findViews;
 
             missingId = R.id.panoramaCropListLayout;
-            RelativeLayout panoramaCropListLayout = (RelativeLayout) ViewFinder.findChildView(root, missingId);
+            RelativeLayout panoramaCropListLayout = (RelativeLayout) ViewLookup.findById(root, missingId);
             if (panoramaCropListLayout == null) break findViews;
 
             missingId = R.id.panoramaSplit1;
-            AppCompatButton panoramaSplit1 = (AppCompatButton) ViewFinder.findChildView(root, missingId);
+            AppCompatButton panoramaSplit1 = (AppCompatButton) ViewLookup.findById(root, missingId);
             if (panoramaSplit1 == null) break findViews;
 
             missingId = R.id.panoramaSplit10;
-            AppCompatButton panoramaSplit10 = (AppCompatButton) ViewFinder.findChildView(root, missingId);
+            AppCompatButton panoramaSplit10 = (AppCompatButton) ViewLookup.findById(root, missingId);
             if (panoramaSplit10 == null) break findViews;
 
             missingId = R.id.panoramaSplit2;
-            AppCompatButton panoramaSplit2 = (AppCompatButton) ViewFinder.findChildView(root, missingId);
+            AppCompatButton panoramaSplit2 = (AppCompatButton) ViewLookup.findById(root, missingId);
             if (panoramaSplit2 == null) break findViews;
 
             missingId = R.id.panoramaSplit3;
-            AppCompatButton panoramaSplit3 = (AppCompatButton) ViewFinder.findChildView(root, missingId);
+            AppCompatButton panoramaSplit3 = (AppCompatButton) ViewLookup.findById(root, missingId);
             if (panoramaSplit3 == null) break findViews;
 
             missingId = R.id.panoramaSplit4;
-            AppCompatButton panoramaSplit4 = (AppCompatButton) ViewFinder.findChildView(root, missingId);
+            AppCompatButton panoramaSplit4 = (AppCompatButton) ViewLookup.findById(root, missingId);
             if (panoramaSplit4 == null) break findViews;
 
             missingId = R.id.panoramaSplit5;
-            AppCompatButton panoramaSplit5 = (AppCompatButton) ViewFinder.findChildView(root, missingId);
+            AppCompatButton panoramaSplit5 = (AppCompatButton) ViewLookup.findById(root, missingId);
             if (panoramaSplit5 == null) break findViews;
 
             missingId = R.id.panoramaSplit6;
-            AppCompatButton panoramaSplit6 = (AppCompatButton) ViewFinder.findChildView(root, missingId);
+            AppCompatButton panoramaSplit6 = (AppCompatButton) ViewLookup.findById(root, missingId);
             if (panoramaSplit6 == null) break findViews;
 
             missingId = R.id.panoramaSplit7;
-            AppCompatButton panoramaSplit7 = (AppCompatButton) ViewFinder.findChildView(root, missingId);
+            AppCompatButton panoramaSplit7 = (AppCompatButton) ViewLookup.findById(root, missingId);
             if (panoramaSplit7 == null) break findViews;
 
             missingId = R.id.panoramaSplit8;
-            AppCompatButton panoramaSplit8 = (AppCompatButton) ViewFinder.findChildView(root, missingId);
+            AppCompatButton panoramaSplit8 = (AppCompatButton) ViewLookup.findById(root, missingId);
             if (panoramaSplit8 == null) break findViews;
 
             missingId = R.id.panoramaSplit9;
-            AppCompatButton panoramaSplit9 = (AppCompatButton) ViewFinder.findChildView(root, missingId);
+            AppCompatButton panoramaSplit9 = (AppCompatButton) ViewLookup.findById(root, missingId);
             if (panoramaSplit9 == null) break findViews;
 
             missingId = R.id.right;
-            AppCompatButton right = (AppCompatButton) ViewFinder.findChildView(root, missingId);
+            AppCompatButton right = (AppCompatButton) ViewLookup.findById(root, missingId);
             if (right == null) break findViews;
 
             missingId = R.id.rotate;
-            AppCompatImageButton rotate = (AppCompatImageButton) ViewFinder.findChildView(root, missingId);
+            AppCompatImageButton rotate = (AppCompatImageButton) ViewLookup.findById(root, missingId);
             if (rotate == null) break findViews;
 
             missingId = R.id.rotateButton;
-            AppCompatImageButton rotateButton = (AppCompatImageButton) ViewFinder.findChildView(root, missingId);
+            AppCompatImageButton rotateButton = (AppCompatImageButton) ViewLookup.findById(root, missingId);
             if (rotateButton == null) break findViews;
 
             missingId = R.id.rotateListLayout;
-            LinearLayout rotateListLayout = (LinearLayout) ViewFinder.findChildView(root, missingId);
+            LinearLayout rotateListLayout = (LinearLayout) ViewLookup.findById(root, missingId);
             if (rotateListLayout == null) break findViews;
 
             missingId = R.id.rotateTextView;
-            AppCompatTextView rotateTextView = (AppCompatTextView) ViewFinder.findChildView(root, missingId);
+            AppCompatTextView rotateTextView = (AppCompatTextView) ViewLookup.findById(root, missingId);
             if (rotateTextView == null) break findViews;
 
             missingId = R.id.saveCroppedImage;
-            AppCompatButton saveCroppedImage = (AppCompatButton) ViewFinder.findChildView(root, missingId);
+            AppCompatButton saveCroppedImage = (AppCompatButton) ViewLookup.findById(root, missingId);
             if (saveCroppedImage == null) break findViews;
 
             // Reached only when every lookup above found its view. The casts assume each ID refers
@@ -285,16 +285,16 @@ public class PanoramaSplitGridPhotoEditor extends BaseActivity {
             // A preloaded full-screen ad is shown first. The launcher is only created again once
             // that ad is dismissed, so two full-screen ads are never stacked. With no preloaded
             // ad, the launcher is created straight away.
-            if (SplashAdLauncher.fullScreenAd != null) {
-                SplashAdLauncher.fullScreenAd.show(this);
-                SplashAdLauncher.fullScreenAd.setCallback(new FullScreenCallback() {
+            if (InterstitialAdLoader.interstitialAd != null) {
+                InterstitialAdLoader.interstitialAd.show(this);
+                InterstitialAdLoader.interstitialAd.setCallback(new FullScreenCallback() {
                     @Override
                     public final void onDismissed() {
-                        new SplashAdLauncher(PanoramaSplitGridPhotoEditor.this);
+                        new InterstitialAdLoader(PanoramaSplitGridPhotoEditor.this);
                     }
                 });
             } else {
-                new SplashAdLauncher(this);
+                new InterstitialAdLoader(this);
             }
         }
 
@@ -346,7 +346,7 @@ public class PanoramaSplitGridPhotoEditor extends BaseActivity {
         // opened.
         loadNativeAd();
 
-        buttonYes.setOnClickListener(new DialogClickListener(this, 3));
+        buttonYes.setOnClickListener(new PanelActionListener(this, 3));
         buttonNo.setOnClickListener(new GridDialogClickListener(this, 1));
 
         // Not cancelable, so the sheet can only be left through its own buttons.
@@ -601,7 +601,7 @@ public class PanoramaSplitGridPhotoEditor extends BaseActivity {
 
         // The tenth ratio is handled by a shared listener instead of an inline handler like the
         // others.
-        binding.panoramaSplit10.setOnClickListener(new ClickActionListener(this, 2));
+        binding.panoramaSplit10.setOnClickListener(new RateSaveListener(this, 2));
 
         // Save is handled by a shared listener with action code 2.
         binding.saveCroppedImage.setOnClickListener(new MultiActionClickListener(this, 2));

@@ -1,0 +1,15 @@
+package ads;
+
+import android.content.Context;
+
+/**
+ * Loads an interstitial into the one static field that every screen shows from, so the ad that
+ * one screen preloads is the one the next screen shows.
+ */
+public final class InterstitialAdLoader {
+    public static i3.a_2 interstitialAd;
+
+    public InterstitialAdLoader(Context context) {
+        interstitialAd = i3.a_2.a(context, "ca-app-pub-0000000000000000/0000000000");
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ads SDK (not served by any registry): video options as sent with a request.
+package adclient;
+
+public final class VideoOptionsParcel extends f3.h3_2 {
+    public VideoOptionsParcel(ads.VideoSettings options) {
+        super(options);
+    }
+}

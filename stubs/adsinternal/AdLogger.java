@@ -1,0 +1,15 @@
+// Stand-in for the ads SDK (not served by any registry): its log.
+package adsinternal;
+
+public final class AdLogger {
+    private AdLogger() {
+    }
+
+    public static void warn(String message, Throwable error) {
+        g4.o20.h(message, error);
+    }
+
+    public static void error(String message, Throwable error) {
+        g4.o20.e(message, error);
+    }
+}
