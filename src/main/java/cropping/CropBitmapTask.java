@@ -2,7 +2,7 @@ package cropping;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Rect;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -46,10 +46,12 @@ public final class CropBitmapTask implements Runnable {
         try (InputStream in = view.getContext().getContentResolver().openInputStream(uri)) {
             Bitmap picture = BitmapFactory.decodeStream(in);
             Bitmap turned = CropImageView.turn(picture, view.quarterTurns);
-            Rect region = new Rect();
-            view.frameIn(turned.getWidth(), turned.getHeight()).round(region);
-            region.intersect(0, 0, turned.getWidth(), turned.getHeight());
-            cropped = Bitmap.createBitmap(turned, region.left, region.top, region.width(), region.height());
+            RectF frame = view.frameIn(turned.getWidth(), turned.getHeight());
+            int left = Math.round(frame.left);
+            int top = Math.round(frame.top);
+            int width = Math.min(Math.round(frame.width()), turned.getWidth() - left);
+            int height = Math.min(Math.round(frame.height()), turned.getHeight() - top);
+            cropped = Bitmap.createBitmap(turned, left, top, width, height);
             if (view.outputWidth > 0 && view.outputHeight > 0) {
                 cropped = Bitmap.createScaledBitmap(cropped, view.outputWidth, view.outputHeight, true);
             }
