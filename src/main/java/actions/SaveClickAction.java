@@ -43,6 +43,6 @@ public final class SaveClickAction implements View.OnClickListener {
         for (int piece = 1; piece <= activity.gridCount; piece++) {
             activity.selectedPieces.add(piece);
         }
-        activity.new SavePiecesTask().execute(activity.gridCount);
+        activity.new SavePiecesTask().execute(new Integer[]{activity.gridCount});
     }
 }
