@@ -3,11 +3,8 @@
 package m3;
 
 public abstract class b_2 {
-    public boolean destroyed;
-
-    /** Releases the ad. */
+    /** Releases the ad; the placeholder holds nothing to release. */
     public void a() {
-        destroyed = true;
     }
 
     /** Receives a loaded native ad. */

@@ -58,8 +58,4 @@ public final class NativeAdView extends FrameLayout {
     public void setNativeAd(m3.b_2 ad) {
         nativeAd = ad;
     }
-
-    public m3.b_2 getNativeAd() {
-        return nativeAd;
-    }
 }
