@@ -1,14 +1,10 @@
 package actions;
 
-import android.os.Build;
 import android.view.View;
-
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 import com.miteno.croppic.ui.MainActivity;
 
-import state.AppState;
+import handlers.NoCropClickListener;
 
 /**
  * Picks a picture for the image-crop editor once the storage or media permission is granted.
@@ -22,17 +18,6 @@ public final class ImageCropClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        main.clearCacheDirectory();
-        main.clearCacheFiles();
-        main.cropMode = "imagecrop";
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (ContextCompat.checkSelfPermission(main, "android.permission.READ_MEDIA_IMAGES") == 0) {
-                main.pickImage();
-            } else {
-                ActivityCompat.requestPermissions(main, AppState.mediaPermissions(), 1);
-            }
-        } else if (main.checkWriteStoragePermission() && main.checkReadStoragePermission()) {
-            main.pickImage();
-        }
+        NoCropClickListener.pick(main, "imagecrop");
     }
 }

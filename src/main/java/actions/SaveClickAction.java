@@ -1,15 +1,9 @@
 package actions;
 
 import android.app.ProgressDialog;
-import android.os.Build;
 import android.view.View;
 
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
-
 import com.miteno.croppic.ui.PanoramaGridMakerActivity;
-
-import state.AppState;
 
 /**
  * Saves every strip of the panorama grid, numbered from the strip count down, once the storage
@@ -25,16 +19,7 @@ public final class SaveClickAction implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (Build.VERSION.SDK_INT >= 33) {
-            if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") != 0) {
-                ActivityCompat.requestPermissions(activity, AppState.mediaPermissions(), 1);
-                return;
-            }
-        } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 233);
-            return;
-        } else if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 234);
+        if (!activity.canSaveToGallery()) {
             return;
         }
         activity.progressDialog = ProgressDialog.show(activity, "Please wait", "Images Saving");

@@ -22,9 +22,14 @@ public final class NoCropClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        pick(main, "nocrop");
+    }
+
+    /** Clears the cache, then picks a picture for the given mode once reading it is allowed. */
+    public static void pick(MainActivity main, String mode) {
         main.clearCacheDirectory();
         main.clearCacheFiles();
-        main.cropMode = "nocrop";
+        main.cropMode = mode;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(main, "android.permission.READ_MEDIA_IMAGES") == 0) {
                 main.pickImage();

@@ -1,14 +1,11 @@
 package com.miteno.croppic.ui;
 
-import android.app.ActivityManager;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -17,20 +14,9 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
-import adclient.AdClientRegistry;
-import adclient.AdListenerWrapper;
-import adclient.AdLoaderBuilderClient;
-import adclient.EmptyAdLoaderClient;
-import adclient.EmptyAdLoaderStub;
-import adclient.LoaderBuilderTask;
-import adinternal.AdLog;
-import adinternal.AdapterFactory;
 import adinternal.NativeAdListenerWrapper;
 
-import ads.AdRequest;
 import ads.NativeAdLoader;
 
 import app.listeners.DismissActionListener;
@@ -48,10 +34,6 @@ import cropping.CropBitmapTask;
 import databinding.CreateGridPhotoBinding;
 
 import gallery.GallerySaver;
-
-import java.util.List;
-
-import state.AppState;
 
 import tasks.LoadImageTask;
 
@@ -106,13 +88,7 @@ public class CreateGridPhotoActivity extends BaseActivity {
 
     /** Crops and saves once the storage or media permission is granted; a missing one is requested first. */
     public final void save() {
-        if (Build.VERSION.SDK_INT >= 33) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") != 0) {
-                ActivityCompat.requestPermissions(this, AppState.mediaPermissions(), 1);
-                return;
-            }
-        } else if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 233);
+        if (!canSaveToGallery()) {
             return;
         }
         binding.saveButton.setClickable(false);
@@ -134,19 +110,7 @@ public class CreateGridPhotoActivity extends BaseActivity {
     }
 
     public final void loadNativeAd() {
-        AdLoaderBuilderClient builder = (AdLoaderBuilderClient) new LoaderBuilderTask(AdClientRegistry.instance.clientFactory,
-                this, "ca-app-pub-0000000000000000/0000000000", new AdapterFactory()).execute(this, false);
-        NativeAdLoader loader;
-        try {
-            builder.addNativeAdListener(new NativeAdListenerWrapper(new SheetAdLoadedListener(preAdLayout)));
-            builder.setAdListener(new AdListenerWrapper(new NoopAdListener()));
-            loader = new NativeAdLoader(this, builder.build());
-        } catch (RemoteException e) {
-            AdLog.error("Failed to build AdLoader.", e);
-            loader = new NativeAdLoader(this, new EmptyAdLoaderClient(new EmptyAdLoaderStub()));
-        }
-        adLoader = loader;
-        loader.loadAd(new AdRequest(new AdRequest.Builder()));
+        adLoader = loadSheetAd(new NativeAdListenerWrapper(new SheetAdLoadedListener(preAdLayout)), new NoopAdListener());
     }
 
     @Override
@@ -157,14 +121,7 @@ public class CreateGridPhotoActivity extends BaseActivity {
         }
     }
 
-    /** True only when the top task's top activity belongs to another package. */
     public static boolean isAppInBackground(CreateGridPhotoActivity activity, Context context) {
-        try {
-            List<ActivityManager.RunningTaskInfo> tasks =
-                    ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1);
-            return !tasks.isEmpty() && !tasks.get(0).topActivity.getPackageName().equals(context.getPackageName());
-        } catch (Exception e) {
-            return false;
-        }
+        return isOtherAppInFront(context);
     }
 }

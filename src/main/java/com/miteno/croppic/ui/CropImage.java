@@ -3,7 +3,6 @@ package com.miteno.croppic.ui;
 import android.app.ProgressDialog;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -15,17 +14,8 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import adclient.AdClientRegistry;
-import adclient.AdListenerWrapper;
-import adclient.AdLoaderBuilderClient;
-import adclient.EmptyAdLoaderClient;
-import adclient.EmptyAdLoaderStub;
-import adclient.LoaderBuilderTask;
-import adinternal.AdLog;
-import adinternal.AdapterFactory;
 import adinternal.NativeAdListenerWrapper;
 
-import ads.AdRequest;
 import ads.NativeAdItem;
 import ads.NativeAdLoader;
 
@@ -127,19 +117,7 @@ public class CropImage extends BaseActivity {
     }
 
     public final void loadNativeAd() {
-        AdLoaderBuilderClient builder = (AdLoaderBuilderClient) new LoaderBuilderTask(AdClientRegistry.instance.clientFactory,
-                this, "ca-app-pub-0000000000000000/0000000000", new AdapterFactory()).execute(this, false);
-        NativeAdLoader loader;
-        try {
-            builder.addNativeAdListener(new NativeAdListenerWrapper(new PreviousNativeAdListener(this)));
-            builder.setAdListener(new AdListenerWrapper(new NativeAdListener()));
-            loader = new NativeAdLoader(this, builder.build());
-        } catch (RemoteException e) {
-            AdLog.error("Failed to build AdLoader.", e);
-            loader = new NativeAdLoader(this, new EmptyAdLoaderClient(new EmptyAdLoaderStub()));
-        }
-        adLoader = loader;
-        loader.loadAd(new AdRequest(new AdRequest.Builder()));
+        adLoader = loadSheetAd(new NativeAdListenerWrapper(new PreviousNativeAdListener(this)), new NativeAdListener());
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.miteno.croppic.ui;
 
-import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -10,10 +9,8 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -24,22 +21,12 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adclient.AdClientRegistry;
-import adclient.AdListenerWrapper;
-import adclient.AdLoaderBuilderClient;
-import adclient.EmptyAdLoaderClient;
-import adclient.EmptyAdLoaderStub;
-import adclient.LoaderBuilderTask;
-import adinternal.AdLog;
-import adinternal.AdapterFactory;
 import adinternal.NativeAdListenerWrapper;
 
-import ads.AdRequest;
 import ads.NativeAdLoader;
 
 import app.listeners.MultiActionClickListener;
@@ -58,9 +45,6 @@ import databinding.NoCropBinding;
 import gallery.GallerySaver;
 
 import java.io.InputStream;
-import java.util.List;
-
-import state.AppState;
 
 import views.ViewLookup;
 
@@ -129,13 +113,7 @@ public class NoCrop extends BaseActivity {
 
     /** Saves once the storage or media permission is granted; a missing one is requested first. */
     public final void save() {
-        if (Build.VERSION.SDK_INT >= 33) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") != 0) {
-                ActivityCompat.requestPermissions(this, AppState.mediaPermissions(), 1);
-                return;
-            }
-        } else if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 233);
+        if (!canSaveToGallery()) {
             return;
         }
         binding.startButton.setClickable(false);
@@ -165,19 +143,7 @@ public class NoCrop extends BaseActivity {
     }
 
     public final void loadNativeAd() {
-        AdLoaderBuilderClient builder = (AdLoaderBuilderClient) new LoaderBuilderTask(AdClientRegistry.instance.clientFactory,
-                this, "ca-app-pub-0000000000000000/0000000000", new AdapterFactory()).execute(this, false);
-        NativeAdLoader loader;
-        try {
-            builder.addNativeAdListener(new NativeAdListenerWrapper(new SheetAdLoadedListener(preAdLayout)));
-            builder.setAdListener(new AdListenerWrapper(new NativeAdListener()));
-            loader = new NativeAdLoader(this, builder.build());
-        } catch (RemoteException e) {
-            AdLog.error("Failed to build AdLoader.", e);
-            loader = new NativeAdLoader(this, new EmptyAdLoaderClient(new EmptyAdLoaderStub()));
-        }
-        adLoader = loader;
-        loader.loadAd(new AdRequest(new AdRequest.Builder()));
+        adLoader = loadSheetAd(new NativeAdListenerWrapper(new SheetAdLoadedListener(preAdLayout)), new NativeAdListener());
     }
 
     @Override
@@ -198,15 +164,8 @@ public class NoCrop extends BaseActivity {
         }
     }
 
-    /** True only when the top task's top activity belongs to another package. */
     public final boolean isOtherAppOnTop(Context context) {
-        try {
-            List<ActivityManager.RunningTaskInfo> tasks =
-                    ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1);
-            return !tasks.isEmpty() && !tasks.get(0).topActivity.getPackageName().equals(context.getPackageName());
-        } catch (Exception e) {
-            return false;
-        }
+        return isOtherAppInFront(context);
     }
 
     /**
