@@ -47,8 +47,7 @@ public class LaunchActivity extends BaseActivity {
                 // Starts preloading the interstitial while the splash is visible.
                 new InterstitialAdLoader(this);
                delayHandler = new Handler();
-               // After 4000 ms the posted runnable runs; it presumably ends in launchMainActivity,
-               // but its code lives in n_2.
+               // After 4000 ms the posted runnable, n_2, runs launchMainActivity.
                delayHandler.postDelayed(new n_2(2,this), 4000);
                 return;
             }
