@@ -91,6 +91,9 @@ public class PanoramaFlowTest {
                 assertEquals(other == n ? Color.WHITE : Color.BLACK, ratios[other - 1].getCurrentTextColor());
             }
         }
+        // The last ratio button scrolls itself toward the centre of the screen.
+        Screens.idle(1000);
+        assertTrue(editor.binding.horizontalScrollViewPanoramaCrop.getScrollX() > 0);
     }
 
     @Test
