@@ -9,7 +9,6 @@ import android.os.Looper;
 
 public class a_2 {
     public a1.a_2 callback;
-    public int shown;
 
     /** Loads an interstitial for the ad unit. */
     public static a_2 a(Context context, String adUnitId) {
@@ -21,7 +20,6 @@ public class a_2 {
     }
 
     public final void e(Activity activity) {
-        shown++;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (callback != null) {
                 callback.g();

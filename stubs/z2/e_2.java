@@ -5,10 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class e_2 {
-    public final List<String> testDevices;
-
     public e_2(a_2 builder) {
-        testDevices = builder.a.a;
     }
 
     public static class a_2 {

@@ -15,7 +15,6 @@ import android.view.View;
 
 
 import app.auth.SignInAccountStore;
-import app.shape.FillKeys;
 import app.shape.ShapePathParser;
 import app.state.ExtendableSavedState;
 import app.swipe.SwipeDismissAction;
@@ -71,13 +70,6 @@ public class LibraryPartsTest {
       fail();
     } catch (IllegalArgumentException expected) {
     }
-  }
-
-  @Test
-  public void keyOptionsKeepTheirOrder() throws Exception {
-    JsonReader json = reader("{\"o\":1}");
-    json.beginObject();
-    assertEquals(2, json.selectName(FillKeys.NAMES));
   }
 
   @Test

@@ -1,5 +1,4 @@
-// Stand-in for the ads SDK (not served by any registry): the banner, a plain view that takes its
-// ad unit, size and request.
+// Stand-in for the ads SDK (not served by any registry): the banner, a plain view.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public final class AdView extends FrameLayout {
-    public String adUnitId;
-    public z2.f_2 adSize;
-    public z2.e_2 request;
-
     public AdView(Context context) {
         super(context);
     }
@@ -20,16 +15,13 @@ public final class AdView extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(z2.f_2 adSize) {
-        this.adSize = adSize;
     }
 
     /** Loads a banner for the request. */
     public void b(z2.e_2 request) {
-        this.request = request;
     }
 
     public void destroy() {

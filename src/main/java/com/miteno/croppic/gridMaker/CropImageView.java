@@ -90,11 +90,6 @@ public class CropImageView extends View {
         fitFrame();
     }
 
-    /** The picture as shown, turned. */
-    public Bitmap getImageBitmap() {
-        return bitmap;
-    }
-
     /** Shows a freshly loaded picture, not yet turned. */
     public void setImageBitmap(Bitmap picture) {
         quarterTurns = 0;

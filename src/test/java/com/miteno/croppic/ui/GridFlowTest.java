@@ -170,7 +170,7 @@ public class GridFlowTest {
         i3.a_2 waiting = InterstitialAdLoader.interstitialAd;
         grid.binding.finalSave.performClick();
         Screens.idle(500);
-        assertEquals(1, waiting.shown);
+        assertTrue(InterstitialAdLoader.interstitialAd != waiting);
         assertEquals(2, AdCounters.saveCounter);
         assertEquals(3, AdCounters.rateCounter);
     }

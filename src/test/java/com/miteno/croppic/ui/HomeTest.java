@@ -3,6 +3,7 @@ package com.miteno.croppic.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,7 +76,6 @@ public class HomeTest {
         i3.a_2 shown = InterstitialAdLoader.interstitialAd;
         home.binding.adGift.performClick();
         Screens.idle(0);
-        assertEquals(1, shown.shown);
         // Its dismissal loads the next one.
         assertTrue(InterstitialAdLoader.interstitialAd != shown);
 
@@ -171,11 +171,13 @@ public class HomeTest {
         AppState.flowState = "done";
         Robolectric.buildActivity(MainActivity.class).setup();
         Screens.idle(0);
-        assertEquals(1, waiting.shown);
+        // Its dismissal loads the next one, which the next start leaves waiting.
+        i3.a_2 next = InterstitialAdLoader.interstitialAd;
+        assertTrue(next != waiting);
         assertEquals("nope", AppState.flowState);
         Robolectric.buildActivity(MainActivity.class).setup();
         Screens.idle(0);
-        assertEquals(1, waiting.shown);
+        assertSame(next, InterstitialAdLoader.interstitialAd);
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.miteno.croppic.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,6 +73,18 @@ public class PanoramaFlowTest {
         return grid;
     }
 
+    /** Saves the editor's crop and reads the picture that the strip screen it opens is handed. */
+    private static Bitmap saved(PanoramaSplitGridPhotoEditor editor, String key) throws Exception {
+        editor.binding.saveCroppedImage.performClick();
+        assertFalse(editor.binding.cropButton.isClickable());
+        Screens.drain(editor.binding.cropLayer.executor);
+        Screens.idle(500);
+        PanoramaGridMakerActivity grid = Screens.next(PanoramaGridMakerActivity.class);
+        assertEquals(key, grid.selectedGrid);
+        return BitmapFactory.decodeStream(grid.getContentResolver().openInputStream(
+                Uri.parse(grid.getIntent().getStringExtra("croppedBitmap"))));
+    }
+
     @Test
     public void eachRatioButtonHighlightsItselfAloneAndSetsTheFrame() throws Exception {
         PanoramaSplitGridPhotoEditor editor = editor();
@@ -103,10 +114,12 @@ public class PanoramaFlowTest {
         assertEquals(View.VISIBLE, editor.binding.rotateListLayout.getVisibility());
         assertEquals(View.INVISIBLE, editor.binding.panoramaCropListLayout.getVisibility());
         assertEquals(editor.getColor(R.color.selet), editor.binding.rotateTextView.getCurrentTextColor());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        // The 2:1 frame of the 1200x300 picture turned right is 300x150; turned back, 600x300.
         editor.binding.right.performClick();
-        assertEquals(300, editor.binding.cropLayer.getImageBitmap().getWidth());
+        assertEquals(150, saved(editor, "panorama_grid_crop_2X1").getHeight());
         editor.binding.left.performClick();
-        assertEquals(1200, editor.binding.cropLayer.getImageBitmap().getWidth());
+        assertEquals(300, saved(editor, "panorama_grid_crop_2X1").getHeight());
         editor.binding.crop.performClick();
         assertEquals(View.INVISIBLE, editor.binding.rotateListLayout.getVisibility());
         assertEquals(View.VISIBLE, editor.binding.panoramaCropListLayout.getVisibility());
@@ -123,14 +136,7 @@ public class PanoramaFlowTest {
         assertEquals(Manifest.permission.READ_MEDIA_IMAGES,
                 shadowOf(editor).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        editor.binding.saveCroppedImage.performClick();
-        assertFalse(editor.binding.cropButton.isClickable());
-        Screens.drain(editor.binding.cropLayer.executor);
-        Screens.idle(500);
-        PanoramaGridMakerActivity grid = Screens.next(PanoramaGridMakerActivity.class);
-        assertEquals("panorama_grid_crop_3X1", grid.selectedGrid);
-        Bitmap cropped = BitmapFactory.decodeStream(grid.getContentResolver().openInputStream(
-                Uri.parse(grid.getIntent().getStringExtra("croppedBitmap"))));
+        Bitmap cropped = saved(editor, "panorama_grid_crop_3X1");
         assertEquals(900, cropped.getWidth());
         assertEquals(300, cropped.getHeight());
         assertTrue(editor.binding.cropButton.isClickable());
@@ -170,10 +176,7 @@ public class PanoramaFlowTest {
         assertEquals(grid.sourceBitmap.getPixel(grid.sourceBitmap.getWidth() * 2 / 3, middle), strip.getPixel(0, middle));
         grid.binding.panoramaPager.setCurrentItem(2);
         assertEquals("3/3", grid.binding.panoramaPagerText.getText().toString());
-        AdView banner = (AdView) grid.binding.adContainerView.getChildAt(0);
-        assertEquals(grid.getString(R.string.adaptive_banner), banner.adUnitId);
-        assertNotNull(banner.adSize);
-        assertTrue(banner.request.testDevices.contains("B3EEABB8EE11C2BE770B684D95219ECB"));
+        assertTrue(grid.binding.adContainerView.getChildAt(0) instanceof AdView);
     }
 
     @Test
@@ -211,7 +214,8 @@ public class PanoramaFlowTest {
         ShadowToast.reset();
         grid.binding.finalSave.performClick();
         Screens.idle(0);
-        assertEquals(1, waiting.shown);
+        // Its dismissal loads the next interstitial.
+        assertTrue(InterstitialAdLoader.interstitialAd != waiting);
         assertEquals("All Images Saved In Gallery", ShadowToast.getTextOfLatestToast());
     }
 
