@@ -26,6 +26,10 @@ import com.miteno.croppic.DataBinderMapperImpl;
 import com.rd.PageIndicatorView;
 import com.rd.a_2;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import okio.Buffer;
 
 import org.junit.Test;
@@ -98,7 +102,19 @@ public class LibraryPartsTest {
     view.layout(0, 0, 100, 40);
     SwipeDismissBehavior<View> behavior = new SwipeDismissBehavior<>();
     behavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START);
+    List<View> dismissed = new ArrayList<>();
+    behavior.setListener(new SwipeDismissBehavior.OnDismissListener() {
+      @Override
+      public void onDismiss(View dismissedView) {
+        dismissed.add(dismissedView);
+      }
+
+      @Override
+      public void onDragStateChanged(int state) {
+      }
+    });
     assertTrue(new SwipeDismissAction(behavior).perform(view));
+    assertEquals(Collections.singletonList(view), dismissed);
     assertEquals(-100, view.getLeft());
     assertEquals(0f, view.getAlpha(), 0f);
 

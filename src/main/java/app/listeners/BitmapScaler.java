@@ -4,8 +4,7 @@ import android.graphics.Bitmap;
 
 public final class BitmapScaler {
     public static int scaleHeight(Bitmap bitmap, int width, int reqWidth) {
-        // Integer division runs first, so a height smaller than width gives 0; for example
-        // 300/400*800 = 0.
-        return bitmap.getHeight() / width * reqWidth;
+        // Multiplying first keeps the result proportional; for example 300*800/400 = 600.
+        return bitmap.getHeight() * reqWidth / width;
     }
 }

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
+import android.widget.Toast;
 
 import com.miteno.croppic.ui.CropImage;
 import com.miteno.croppic.ui.GridMakerActivity;
@@ -50,7 +51,6 @@ public final class CropResultCallback implements CropCallback {
         }
 
         {
-            FileOutputStream outStream = null;
             if (bitmap != null && !bitmap.isRecycled()) {
                 // A fixed file name means each crop overwrites the last one.
                 final File imgFile = new File(folder.getPath() + File.separator + "cache_grid.jpg");
@@ -64,22 +64,26 @@ public final class CropResultCallback implements CropCallback {
                         }
                     }
                 }
-                try {
-                    outStream = new FileOutputStream(imgFile);
+                try (FileOutputStream outStream = new FileOutputStream(imgFile)) {
 
                     // Written as PNG despite the jpg extension; quality 100 has no effect for PNG.
-                    // The stream is not closed here.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+                    if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream)) {
+                        // Set only once the file is written; otherwise this stays null.
+                        storedFolder = imgFile;
+                    }
 
                 } catch (Exception exception) {
 
                 }
 
-                // Set only for a usable bitmap; a null or recycled bitmap leaves this null and the
-                // next line throws.
-                storedFolder = imgFile;
-
             }
+        }
+
+        if (storedFolder == null) {
+            cropImage.progressDialog.dismiss();
+            cropImage.binding.nextButton.setClickable(true);
+            Toast.makeText(cropImage, "Image could not be saved", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         final Uri savedUri = Uri.fromFile(storedFolder.getAbsoluteFile());

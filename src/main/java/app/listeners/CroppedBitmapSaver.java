@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
+import android.widget.Toast;
 
 import com.miteno.croppic.ui.PanoramaSplitGridPhotoEditor;
 import cropcallback.CropCallback;
@@ -49,8 +50,7 @@ public final class CroppedBitmapSaver implements CropCallback {
                 destDir.mkdirs();
             }
         }
-        // A null or recycled bitmap leaves dest null, and the fromFile call below then throws a
-        // NullPointerException.
+        // A null or recycled bitmap, or a file that cannot be written, leaves dest null.
         if (bitmap != null && !bitmap.isRecycled()) {
             dest = new File(destDir.getPath() + File.separator + "cache.jpg");
             // The fixed file name means each crop overwrites the previous one.
@@ -61,14 +61,21 @@ public final class CroppedBitmapSaver implements CropCallback {
                     e.printStackTrace();
                 }
             }
-            try {
-                FileOutputStream out = new FileOutputStream(dest);
+            try (FileOutputStream out = new FileOutputStream(dest)) {
                 // The data is PNG even though the file is named .jpg; the quality value 100 has no
                 // effect for PNG.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                    dest = null;
+                }
             } catch (Exception e) {
-                // swallow write errors
+                dest = null;
             }
+        }
+        if (dest == null) {
+            activity.progressDialog.dismiss();
+            activity.binding.cropButton.setClickable(true);
+            Toast.makeText(activity, "Image could not be saved", Toast.LENGTH_SHORT).show();
+            return;
         }
         Uri uri = Uri.fromFile(dest.getAbsoluteFile());
         // The 500 ms delay runs on the calling thread's Looper, so this method must be called on a

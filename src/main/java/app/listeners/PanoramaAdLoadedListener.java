@@ -27,8 +27,9 @@ public final class PanoramaAdLoadedListener implements LoadedNativeAd.LoadListen
         //handle respective admob ad views
         if (activity.adLoader.isLoading()) {
             // While more ads are still loading, the slot is collapsed with GONE, and this ad is
-            // not shown or stored.
+            // not shown or stored, so it is destroyed.
             activity.preAdLayout.setVisibility(View.GONE);
+            nativeAd.destroy();
         } else {
             activity.preAdLayout.setVisibility(View.VISIBLE);
             // The previous ad is destroyed before the new one replaces it.

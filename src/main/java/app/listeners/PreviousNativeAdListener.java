@@ -27,9 +27,10 @@ public final class PreviousNativeAdListener implements NativeAdItem.LoadListener
     @Override
     public final void onAdLoaded(NativeAdData nativeAd) {
         // While the loader is still fetching further ads the container stays hidden and this ad is
-        // neither shown nor kept.
+        // neither shown nor kept, so it is destroyed.
         if (cropImage.adLoader.isLoading()) {
             cropImage.preAdContainer.setVisibility(View.GONE);
+            nativeAd.destroy();
         } else {
             cropImage.preAdContainer.setVisibility(View.VISIBLE);
             {

@@ -32,11 +32,14 @@ public final class SwipeDismissAction implements ViewCommand {
       // Slides off to the left for start-to-end in RTL or end-to-start in LTR, otherwise to the right.
       boolean movingForward = (dir == 0 && originalDirection)
               || (dir == 1 && !originalDirection);
-      // Moving the view a full width off the side, then hiding it, matches the end state of a
-      // dismiss.
+      // Moving the view a full width off the side, then hiding it and telling the listener,
+      // matches the end state of a dismiss.
       int offset = movingForward ? -view.getWidth() : view.getWidth();
       ViewHelper.offsetLeftAndRight(view, offset);
       view.setAlpha(0.0F);
+      if (this.behavior.getListener() != null) {
+        this.behavior.getListener().onDismiss(view);
+      }
       return true;
     } else
       return false;

@@ -70,7 +70,7 @@ import share.WhatsAppShareClickListener;
 
 import views.ViewLookup;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
@@ -254,16 +254,13 @@ public class FinalActivity extends BaseActivity {
             // Requires the "cropped_to_save" extra; Uri.parse on a missing extra throws before any
             // click listener is attached.
             Uri imageUri = Uri.parse(getIntent().getStringExtra("cropped_to_save"));
-            InputStream imageStream = null;
-            // A missing file only logs, leaving the stream null for the decode below.
-            try {
-                imageStream = getContentResolver().openInputStream(imageUri);
-            } catch (FileNotFoundException ex) {
+            // A missing file only logs.
+            try (InputStream imageStream = getContentResolver().openInputStream(imageUri)) {
+                // The decoded bitmap is discarded, so this only reads the stream.
+                BitmapFactory.decodeStream(imageStream);
+            } catch (IOException ex) {
                 ex.printStackTrace();
             }
-            // The decoded bitmap is discarded, so this only reads the stream, and the stream is
-            // never closed here.
-            BitmapFactory.decodeStream(imageStream);
 
             binding.mostPopularApps.setOnClickListener(new MultiActionClickListener(1, this));
             binding.otherShare.setOnClickListener(new OtherShareClickListener(1, this));
@@ -282,7 +279,7 @@ public class FinalActivity extends BaseActivity {
                                   shareIntent.setAction(Intent.ACTION_SEND);
                                   shareIntent.setType("text/plain");
                                   shareIntent.putExtra(Intent.EXTRA_TITLE, "Croppy");
-                                  shareIntent.putExtra(Intent.EXTRA_TEXT, "You may like this App. Download Croppy on Google Play" + "https://play.google.com/store/apps/details?id=com.miteno.croppic");
+                                  shareIntent.putExtra(Intent.EXTRA_TEXT, "You may like this App. Download Croppy on Google Play " + "https://play.google.com/store/apps/details?id=com.miteno.croppic");
                                   shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Made by Croppy");
                                   // This second setType replaces "text/plain", so the intent is
                                   // sent as a PNG share.

@@ -67,7 +67,6 @@ import g4.nh1;
 import g4.o20;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -176,12 +175,13 @@ public class GridMakerActivity extends base.BaseActivity {
                     Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                     try {
                         // A null Uri from insert throws here, before the stream is opened. Only
-                        // FileNotFoundException is caught, so this aborts the whole run.
+                        // IOException is caught, so this aborts the whole run.
                         Objects.requireNonNull(imageUri);
                         FileOutputStream outputStream = (FileOutputStream) resolver.openOutputStream(imageUri);
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                         Objects.requireNonNull(outputStream);
-                    } catch (FileNotFoundException e) {
+                        outputStream.close();
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 } else {
@@ -194,8 +194,12 @@ public class GridMakerActivity extends base.BaseActivity {
                     File outFile = new File(sdImageMainDirectory, imgName);
                     try {
                         FileOutputStream fo = new FileOutputStream(outFile);
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fo);
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fo);
+                        fo.close();
                     } catch (Exception e2) {
+                        // Nothing was written, so nothing is registered in the gallery.
+                        index--;
+                        continue;
                     }
                     // Registers the file path with MediaStore so the gallery lists it without a
                     // media scan.
@@ -379,16 +383,20 @@ public class GridMakerActivity extends base.BaseActivity {
         Intent intent = getIntent();
         this.grid = intent.getStringExtra("selectedGrid");
         // A missing "croppedBitmap" extra makes Uri.parse throw. If the stream cannot be opened,
-        // decodeStream gets null and returns null.
+        // bmp1 stays null.
         Uri path = Uri.parse(getIntent().getStringExtra("croppedBitmap"));
-        InputStream pictureInputStream = null;
-        try {
-            pictureInputStream = getContentResolver().openInputStream(path);
-        } catch (FileNotFoundException e) {
+        Bitmap bmp1 = null;
+        try (InputStream pictureInputStream = getContentResolver().openInputStream(path)) {
+            bmp1 = BitmapFactory.decodeStream(pictureInputStream);
+        } catch (IOException e) {
             e.printStackTrace();
         }
-
-        Bitmap bmp1 = BitmapFactory.decodeStream(pictureInputStream);
+        // Without a picture there are no tiles to cut.
+        if (bmp1 == null) {
+            Toast.makeText(this, "Image could not be opened", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
         this.bmp = bmp1;
 
         // fit the picture into the screen area above the controls, keeping its aspect ratio
@@ -878,13 +886,14 @@ public class GridMakerActivity extends base.BaseActivity {
                     e.printStackTrace();
                 }
             }
-            try {
-                FileOutputStream out = new FileOutputStream(cacheFile);
+            try (FileOutputStream out = new FileOutputStream(cacheFile)) {
                 viewDrawable.compress(Bitmap.CompressFormat.PNG, 100, out);
             } catch (Exception e) {
+                // Nothing was written, so nothing is shared.
+                return;
             }
-            // If no file was written, shareUri keeps the Uri from the previous tap, or null on the
-            // first tap.
+            // Reached only with the folder ready; without it shareUri keeps the Uri from the
+            // previous tap, or null on the first tap.
             this.shareUri = Uri.fromFile(cacheFile.getAbsoluteFile());
         }
         // Both branches send the same Intent. Only the second catches the failure when no
@@ -1105,7 +1114,9 @@ public class GridMakerActivity extends base.BaseActivity {
             admobNativeAd.a();
         }
 
-        if (bmp != null) {
+        // While the save's progress dialog shows, the save still cuts tiles from the picture, so it
+        // is left to the garbage collector.
+        if (bmp != null && (progressDialog == null || !progressDialog.isShowing())) {
             bmp.recycle();
             bmp = null;
         }

@@ -58,7 +58,6 @@ import g4.ht;
 import g4.o20;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -322,8 +321,10 @@ public class MainActivity extends BaseActivity {
             }
         } else {
             cacheDir = new File(MainActivity.this.getExternalFilesDir(null).getAbsolutePath() + "/Croppy");
-            // The method stops early if the directory can neither be found nor created.
+            // The method stops early if the directory can neither be found nor created, clearing
+            // imageUri so that no editor opens on a missing file.
             if (!(cacheDir.exists() || cacheDir.mkdirs())) {
+                imageUri = null;
                 return;
             }
         }
@@ -339,12 +340,13 @@ public class MainActivity extends BaseActivity {
                     }
                 }
             }
-            try {
-                FileOutputStream out = new FileOutputStream(file);
-                // The data is PNG even though the file name ends in .jpg. Any failure during the
-                // write is swallowed, and imageUri is still set afterwards.
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                // The data is PNG even though the file name ends in .jpg. A failed write clears
+                // imageUri, as a missing directory does.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             } catch (Exception e) {
+                imageUri = null;
+                return;
             }
             imageUri = Uri.fromFile(file.getAbsoluteFile());
         }
@@ -360,16 +362,15 @@ public class MainActivity extends BaseActivity {
                 Uri photoUri = data.getData();
                 if (photoUri != null) {
                     try {
-                        InputStream inStream = null;
-                        try {
-                            inStream = getContentResolver().openInputStream(photoUri);
-                        } catch (FileNotFoundException e) {
+                        bitmap = null;
+                        try (InputStream inStream = getContentResolver().openInputStream(photoUri)) {
+                            bitmap = BitmapFactory.decodeStream(inStream);
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                         // If the stream could not be opened or the data cannot be decoded, the
                         // bitmap is null. The scaling step below then throws, and that exception
                         // is swallowed.
-                        bitmap = BitmapFactory.decodeStream(inStream);
                         DisplayMetrics metrics = getResources().getDisplayMetrics();
                         float density = getResources().getDisplayMetrics().density;
                         // 50 dp is kept free at the bottom; at density 3.0 that is 150 px.

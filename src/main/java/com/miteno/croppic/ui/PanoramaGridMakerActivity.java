@@ -74,8 +74,8 @@ import g4.o20;
 import handlers.HideClickHandler;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -353,19 +353,20 @@ public class PanoramaGridMakerActivity extends BaseActivity {
                                                     this.selectedGrid = getIntent().getStringExtra("selectedGrid");
                                                     // If the "croppedBitmap" extra is missing, Uri.parse
                                                     // gets null. If opening the stream fails,
-                                                    // inputStream stays null and decodeStream returns
-                                                    // null.
+                                                    // decodedBitmap stays null.
                                                     Uri croppedUri = Uri.parse(getIntent().getStringExtra("croppedBitmap"));
-                                                    InputStream inputStream = null;
-                                                    try {
-                                                        inputStream = getContentResolver().openInputStream(croppedUri);
-                                                    } catch (FileNotFoundException e) {
+                                                    Bitmap decodedBitmap = null;
+                                                    try (InputStream inputStream = getContentResolver().openInputStream(croppedUri)) {
+                                                        decodedBitmap = BitmapFactory.decodeStream(inputStream);
+                                                    } catch (IOException e) {
                                                         e.printStackTrace();
                                                     }
-                                                    // A null decoded bitmap makes getWidth throw, which
-                                                    // the catch below absorbs, leaving sourceBitmap
-                                                    // null.
-                                                    Bitmap decodedBitmap = BitmapFactory.decodeStream(inputStream);
+                                                    // Without a picture there are no strips to show or save.
+                                                    if (decodedBitmap == null) {
+                                                        Toast.makeText(this, "Image could not be opened", Toast.LENGTH_SHORT).show();
+                                                        finish();
+                                                        return;
+                                                    }
                                                     int targetWidth = this.screenWidth;
                                                     // 190 dp of the screen height is reserved for the
                                                     // surrounding controls and the ad area.
@@ -696,11 +697,10 @@ public class PanoramaGridMakerActivity extends BaseActivity {
                     try {
                         Objects.requireNonNull(insertedUri);
                         FileOutputStream fileOutputStream = (FileOutputStream) contentResolver.openOutputStream(insertedUri);
-                        // The pieces are encoded as PNG even though the name and MIME type say
-                        // jpg.
-                        gridPiece.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        gridPiece.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                         Objects.requireNonNull(fileOutputStream);
-                    } catch (FileNotFoundException e) {
+                        fileOutputStream.close();
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 } else {
@@ -711,8 +711,12 @@ public class PanoramaGridMakerActivity extends BaseActivity {
                     File imageFile = new File(folder, "Croppy_" + nameIndex + "_" + fileSuffix + ".jpg");
                     try {
                         FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-                        gridPiece.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        gridPiece.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        fileOutputStream.close();
                     } catch (Exception ignored) {
+                        // Nothing was written, so nothing is registered in the gallery.
+                        nameIndex--;
+                        continue;
                     } catch (Throwable th) {
                         throw th;
                     }
@@ -822,15 +826,19 @@ public class PanoramaGridMakerActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         // Ads and the bitmap are released before super.onDestroy. sourceBitmap is set to null so
-        // the recycled bitmap is not used again.
+        // the recycled bitmap is not used again; while the save's progress dialog shows, the save
+        // still cuts pieces from it, so it is left to the garbage collector.
         Runtime.getRuntime().runFinalization();
         Runtime.getRuntime().gc();
         m3.b_2 loadedAd = this.nativeAd;
         if (loadedAd != null) {
             loadedAd.a();
         }
+        if (this.adView != null) {
+            this.adView.destroy();
+        }
         Bitmap bitmap = this.sourceBitmap;
-        if (bitmap != null) {
+        if (bitmap != null && (this.progressDialog == null || !this.progressDialog.isShowing())) {
             bitmap.recycle();
             this.sourceBitmap = null;
         }

@@ -732,6 +732,7 @@ public class PanoramaSplitGridPhotoEditor extends BaseActivity {
         if (nativeAd != null) {
             nativeAd.destroy();
         }
+        bottomSheetDialog.dismiss();
 
         super.onDestroy();
     }

@@ -131,7 +131,7 @@ public class SettingsActivity extends BaseActivity {
             Intent share = new Intent(Intent.ACTION_SEND);
             // The second EXTRA_TEXT replaces the first, so only the invitation sentence with the
             // link is shared.
-            share.setType("text/");
+            share.setType("text/plain");
             share.putExtra(Intent.EXTRA_TEXT, "Croppy");
             share.putExtra(Intent.EXTRA_TEXT, "You may like this App. Download Croppy on Google " +
                     "Play"+"... https://play.google.com/store/apps/details?id=com.miteno.croppic");

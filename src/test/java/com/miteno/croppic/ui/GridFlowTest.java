@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -78,6 +79,21 @@ public class GridFlowTest {
         assertEquals(900, cropped.getWidth());
         assertEquals(600, cropped.getHeight());
         assertTrue(crop.binding.nextButton.isClickable());
+    }
+
+    @Test
+    public void cropImageStaysWhenItsCropCannotBeWritten() throws Exception {
+        CropImage crop = Screens.start(CropImage.class, "user_image_URI", Screens.picture(300, 300));
+        Screens.drain(crop.binding.cropImageView.executor);
+        // A file where the cache folder goes leaves nowhere to write the crop.
+        assertTrue(new java.io.File(crop.getExternalFilesDir(null), "Croppy").createNewFile());
+        crop.binding.nextButton.performClick();
+        Screens.drain(crop.binding.cropImageView.executor);
+        Screens.idle(500);
+        assertNull(nextStarted());
+        assertFalse(crop.progressDialog.isShowing());
+        assertTrue(crop.binding.nextButton.isClickable());
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -160,6 +176,8 @@ public class GridFlowTest {
             assertTrue(gallery.saved.get(i).getAsString(MediaStore.MediaColumns.DISPLAY_NAME).startsWith("Croppy_" + (6 - i) + "_"));
             assertTrue(gallery.saved.get(i).getAsString("relative_path").startsWith("Pictures/Croppy/grid_crop_3X2_"));
         }
+        // Saved as the .jpg name and jpg type say: JPEG data begins with 0xFF.
+        assertEquals((byte) 0xFF, java.nio.file.Files.readAllBytes(new java.io.File(grid.getCacheDir(), "gallery_1").toPath())[0]);
         assertFalse(grid.progressDialog.isShowing());
         assertEquals("All Images Saved In Gallery", ShadowToast.getTextOfLatestToast());
         assertEquals(2, AdCounters.saveCounter);
@@ -173,6 +191,22 @@ public class GridFlowTest {
         assertTrue(InterstitialAdLoader.interstitialAd != waiting);
         assertEquals(2, AdCounters.saveCounter);
         assertEquals(3, AdCounters.rateCounter);
+    }
+
+    @Test
+    public void leavingTheScreenDuringASaveStillSavesEveryTile() throws Exception {
+        Screens.Gallery gallery = Screens.gallery();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        java.util.List<Runnable> background = new java.util.ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GridMakerActivity.class)
+                .putExtra("croppedBitmap", Screens.picture(600, 400).toString()).putExtra("selectedGrid", "grid_crop_3X2");
+        ActivityController<GridMakerActivity> screen = Robolectric.buildActivity(GridMakerActivity.class, intent).setup();
+        screen.get().binding.finalSave.performClick();
+        Screens.idle(500);
+        screen.pause().stop().destroy();
+        background.forEach(Runnable::run);
+        assertEquals(6, gallery.saved.size());
     }
 
     @Test

@@ -132,10 +132,14 @@ public class HomeTest {
     }
 
     @Test
-    public void aTinyOrUnreadablePictureIsRefused() throws Exception {
+    public void aTinyUnreadableOrUnwritablePictureIsRefused() throws Exception {
         grant(Manifest.permission.READ_MEDIA_IMAGES);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.cropMode = "nocrop";
+        // A folder in the cache file's place leaves the picture nowhere to be written.
+        new java.io.File(home.getExternalFilesDir(null), "Croppy/caches_file.jpg/kept").mkdirs();
+        home.onActivityResult(236, Activity.RESULT_OK, new Intent().setData(Screens.picture(600, 300)));
+        assertEquals("Unsuited Images", ShadowToast.getTextOfLatestToast());
         // Scaled to the screen a 1000 x 5 strip is under 10 px high.
         home.onActivityResult(236, Activity.RESULT_OK, new Intent().setData(Screens.picture(1000, 5)));
         assertEquals("Unsuited Image", ShadowToast.getTextOfLatestToast());
@@ -194,7 +198,9 @@ public class HomeTest {
         settings.binding.updateApp.performClick();
         assertEquals("market://details?id=com.miteno.croppic", nextStarted().getDataString());
         settings.binding.inviteFriends.performClick();
-        assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
+        Intent invite = nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, invite.getAction());
+        assertEquals("text/plain", ((Intent) invite.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
 
         // With no app for the store scheme, the web page opens.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);

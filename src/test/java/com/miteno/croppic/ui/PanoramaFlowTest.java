@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -143,6 +144,21 @@ public class PanoramaFlowTest {
     }
 
     @Test
+    public void saveStaysOnTheEditorWhenItsCropCannotBeWritten() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        PanoramaSplitGridPhotoEditor editor = editor();
+        // A file where the cache folder goes leaves nowhere to write the crop.
+        assertTrue(new File(editor.getExternalFilesDir(null), "Croppy").createNewFile());
+        editor.binding.saveCroppedImage.performClick();
+        Screens.drain(editor.binding.cropLayer.executor);
+        Screens.idle(500);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(editor.progressDialog.isShowing());
+        assertTrue(editor.binding.cropButton.isClickable());
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theEditorsBackSheetLeavesOrReloadsItsAd() throws Exception {
         PanoramaSplitGridPhotoEditor editor = editor();
         Screens.idle(0);
@@ -207,6 +223,8 @@ public class PanoramaFlowTest {
             assertTrue(gallery.saved.get(i).getAsString(MediaStore.MediaColumns.DISPLAY_NAME).startsWith("Croppy_" + (4 - i) + "_"));
             assertTrue(gallery.saved.get(i).getAsString("relative_path").startsWith("Pictures/Croppy/panorama_grid_crop_4X1_"));
         }
+        // Saved as the .jpg name and jpg type say: JPEG data begins with 0xFF.
+        assertEquals((byte) 0xFF, java.nio.file.Files.readAllBytes(new File(grid.getCacheDir(), "gallery_1").toPath())[0]);
         assertFalse(grid.progressDialog.isShowing());
         assertEquals("All Images Saved In Gallery", ShadowToast.getTextOfLatestToast());
 
@@ -217,6 +235,21 @@ public class PanoramaFlowTest {
         // Its dismissal loads the next interstitial.
         assertTrue(InterstitialAdLoader.interstitialAd != waiting);
         assertEquals("All Images Saved In Gallery", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingTheScreenDuringASaveStillSavesEveryStrip() throws Exception {
+        Screens.Gallery gallery = Screens.gallery();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        java.util.List<Runnable> background = new java.util.ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PanoramaGridMakerActivity.class)
+                .putExtra("croppedBitmap", Screens.picture(800, 200).toString()).putExtra("selectedGrid", "panorama_grid_crop_4X1");
+        ActivityController<PanoramaGridMakerActivity> screen = Robolectric.buildActivity(PanoramaGridMakerActivity.class, intent).setup();
+        screen.get().binding.finalSave.performClick();
+        screen.pause().stop().destroy();
+        background.forEach(Runnable::run);
+        assertEquals(4, gallery.saved.size());
     }
 
     @Test

@@ -134,12 +134,14 @@ public class ShareFlowTest {
         String picture = share.getIntent().getStringExtra("cropped_to_save");
         Object[][] targets = {{share.binding.insta, "com.instagram.android"}, {share.binding.email, "com.google.android.gm"},
                 {share.binding.whatsapp, "com.whatsapp"}, {share.binding.facebook, "com.facebook.katana"}};
+        Intent sent = null;
         for (Object[] target : targets) {
             ((View) target[0]).performClick();
-            Intent sent = nextStarted();
+            sent = nextStarted();
             assertEquals(target[1], sent.getPackage());
             assertEquals(Uri.parse(picture), sent.getParcelableExtra(Intent.EXTRA_STREAM));
         }
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("Google Play https://play.google.com/store/apps/details?id=com.miteno.croppic"));
         share.binding.otherShare.performClick();
         assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
         share.binding.mostPopularApps.performClick();
