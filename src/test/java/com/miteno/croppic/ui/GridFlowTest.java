@@ -53,11 +53,15 @@ public class GridFlowTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static GridMakerActivity gridMaker(String grid, int width, int height) throws Exception {
+    private static ActivityController<GridMakerActivity> gridMakerScreen(String grid, int width, int height) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GridMakerActivity.class)
                 .putExtra("croppedBitmap", Screens.picture(width, height).toString())
                 .putExtra("selectedGrid", grid);
-        GridMakerActivity activity = Robolectric.buildActivity(GridMakerActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(GridMakerActivity.class, intent).setup();
+    }
+
+    private static GridMakerActivity gridMaker(String grid, int width, int height) throws Exception {
+        GridMakerActivity activity = gridMakerScreen(grid, width, height).get();
         Screens.idle(0);
         return activity;
     }
@@ -199,9 +203,7 @@ public class GridFlowTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         java.util.List<Runnable> background = new java.util.ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(background::add);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GridMakerActivity.class)
-                .putExtra("croppedBitmap", Screens.picture(600, 400).toString()).putExtra("selectedGrid", "grid_crop_3X2");
-        ActivityController<GridMakerActivity> screen = Robolectric.buildActivity(GridMakerActivity.class, intent).setup();
+        ActivityController<GridMakerActivity> screen = gridMakerScreen("grid_crop_3X2", 600, 400);
         screen.get().binding.finalSave.performClick();
         Screens.idle(500);
         screen.pause().stop().destroy();

@@ -66,10 +66,14 @@ public class PanoramaFlowTest {
         return frame.width() / frame.height();
     }
 
-    private static PanoramaGridMakerActivity gridMaker(String key, int width) throws Exception {
+    private static ActivityController<PanoramaGridMakerActivity> gridMakerScreen(String key, int width) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PanoramaGridMakerActivity.class)
                 .putExtra("croppedBitmap", Screens.picture(width, 200).toString()).putExtra("selectedGrid", key);
-        PanoramaGridMakerActivity grid = Robolectric.buildActivity(PanoramaGridMakerActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PanoramaGridMakerActivity.class, intent).setup();
+    }
+
+    private static PanoramaGridMakerActivity gridMaker(String key, int width) throws Exception {
+        PanoramaGridMakerActivity grid = gridMakerScreen(key, width).get();
         Screens.idle(0);
         return grid;
     }
@@ -243,9 +247,7 @@ public class PanoramaFlowTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         java.util.List<Runnable> background = new java.util.ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(background::add);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PanoramaGridMakerActivity.class)
-                .putExtra("croppedBitmap", Screens.picture(800, 200).toString()).putExtra("selectedGrid", "panorama_grid_crop_4X1");
-        ActivityController<PanoramaGridMakerActivity> screen = Robolectric.buildActivity(PanoramaGridMakerActivity.class, intent).setup();
+        ActivityController<PanoramaGridMakerActivity> screen = gridMakerScreen("panorama_grid_crop_4X1", 800);
         screen.get().binding.finalSave.performClick();
         screen.pause().stop().destroy();
         background.forEach(Runnable::run);
