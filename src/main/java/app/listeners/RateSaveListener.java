@@ -108,7 +108,7 @@ public final class RateSaveListener implements View.OnClickListener {
                 }
                 activity.progressDialog = ProgressDialog.show(activity, "Please wait", "Images Saving");
                 Handler handler = new Handler();
-                Runnable runnable = new androidx.emoji2.text.m_2(3, activity);
+                Runnable runnable = new SaveAllTilesRunnable(3, activity);
                 // The 500 ms delay lets the progress dialog show before the save work starts.
                 handler.postDelayed(runnable, 500);
                 break;

@@ -63,7 +63,6 @@ import g4.cw;
 import g4.dm;
 import g4.dw;
 import g4.ht;
-import g4.nh1;
 import g4.o20;
 
 import java.io.File;
@@ -82,12 +81,12 @@ import app.listeners.PanelActionListener;
 import app.listeners.RateCleanupListener;
 import app.listeners.RateSaveListener;
 
-import v5.PreviousClickListener;
+import actions.PreviousClickListener;
 
 public class GridMakerActivity extends base.BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public RelativeLayout[] iview;
-    public p6.GridMakerBinding binding;
+    public databinding.GridMakerBinding binding;
     public ImageButton[] imageButtons;
     public Button[] buttons;
     public ProgressDialog progressDialog;
@@ -221,7 +220,7 @@ public class GridMakerActivity extends base.BaseActivity {
             if (GridMakerActivity.this.progressDialog != null) {
                 GridMakerActivity.this.progressDialog.dismiss();
             }
-            if (o6.AdCounters.saveCounter == 1) {
+            if (state.AdCounters.saveCounter == 1) {
                 // No ad is shown while another app's task is on top. The counter still advances in
                 // that case, so the cycle keeps moving.
                 if (!isAnotherAppInForeground(GridMakerActivity.this.getApplicationContext())) {
@@ -234,10 +233,10 @@ public class GridMakerActivity extends base.BaseActivity {
                         // No ad was loaded, so a new InterstitialAdManager is constructed before
                         // carrying on as if no ad applied.
                         new ads.InterstitialAdLoader(GridMakerActivity.this);
-                        if (o6.AdCounters.saveCounter == 2) {
-                            o6.AdCounters.saveCounter = 1;
+                        if (state.AdCounters.saveCounter == 2) {
+                            state.AdCounters.saveCounter = 1;
                         } else {
-                            o6.AdCounters.saveCounter++;
+                            state.AdCounters.saveCounter++;
                         }
                         Toast.makeText(GridMakerActivity.this, "All Images Saved In Gallery", Toast.LENGTH_SHORT).show();
                         if (Boolean.valueOf(isNetworkConnected(GridMakerActivity.this)).equals(Boolean.TRUE)) {
@@ -245,44 +244,44 @@ public class GridMakerActivity extends base.BaseActivity {
                             // ratedValue. A null preference never matches, so it counts as not
                             // rated.
                             if (!GridMakerActivity.this.ratedValue.equals(getRatedPreference(GridMakerActivity.this))) {
-                                if (o6.AdCounters.rateCounter == 4) {
-                                    o6.AdCounters.rateCounter = 1;
+                                if (state.AdCounters.rateCounter == 4) {
+                                    state.AdCounters.rateCounter = 1;
                                     GridMakerActivity.this.rateDialog.show();
                                 } else {
-                                    o6.AdCounters.rateCounter++;
+                                    state.AdCounters.rateCounter++;
                                 }
                             }
                         }
                     }
                 } else {
-                    if (o6.AdCounters.saveCounter == 2) {
-                        o6.AdCounters.saveCounter = 1;
+                    if (state.AdCounters.saveCounter == 2) {
+                        state.AdCounters.saveCounter = 1;
                     } else {
-                        o6.AdCounters.saveCounter++;
+                        state.AdCounters.saveCounter++;
                     }
                     Toast.makeText(GridMakerActivity.this, "All Images Saved In Gallery", Toast.LENGTH_SHORT).show();
                     if (Boolean.valueOf(isNetworkConnected(GridMakerActivity.this)).equals(Boolean.TRUE)) {
                         if (!GridMakerActivity.this.ratedValue.equals(getRatedPreference(GridMakerActivity.this))) {
-                            if (o6.AdCounters.rateCounter == 4) {
-                                o6.AdCounters.rateCounter = 1;
+                            if (state.AdCounters.rateCounter == 4) {
+                                state.AdCounters.rateCounter = 1;
                                 GridMakerActivity.this.rateDialog.show();
                             } else {
-                                o6.AdCounters.rateCounter++;
+                                state.AdCounters.rateCounter++;
                             }
                         }
                     }
                 }
             } else {
-                if (o6.AdCounters.saveCounter == 2) {
-                    o6.AdCounters.saveCounter = 1;
+                if (state.AdCounters.saveCounter == 2) {
+                    state.AdCounters.saveCounter = 1;
                 } else {
-                    o6.AdCounters.saveCounter++;
+                    state.AdCounters.saveCounter++;
                 }
                 Toast.makeText(GridMakerActivity.this, "All Images Saved In Gallery", Toast.LENGTH_SHORT).show();
                 // Here the counter resets before the network check, so an offline pass still uses
                 // up the fourth turn.
-                if (o6.AdCounters.rateCounter == 4) {
-                    o6.AdCounters.rateCounter = 1;
+                if (state.AdCounters.rateCounter == 4) {
+                    state.AdCounters.rateCounter = 1;
                     if (!Boolean.valueOf(isNetworkConnected(GridMakerActivity.this)).equals(true)) {
                         return;
                     }
@@ -290,7 +289,7 @@ public class GridMakerActivity extends base.BaseActivity {
                         GridMakerActivity.this.rateDialog.show();
                     }
                 } else {
-                    o6.AdCounters.rateCounter++;
+                    state.AdCounters.rateCounter++;
                 }
             }
         }
@@ -336,12 +335,12 @@ public class GridMakerActivity extends base.BaseActivity {
                     .concat(rootView.getResources().getResourceName(missingId)));
         }
         RelativeLayout root = (RelativeLayout) rootView;
-        binding = new p6.GridMakerBinding(root, adContainerView, backToCrop, finalSave, svLayer);
+        binding = new databinding.GridMakerBinding(root, adContainerView, backToCrop, finalSave, svLayer);
         setContentView(root);
 
         // interstitialCounter alternates between 1 and 2. An ad is only tried when it is 2, so
         // roughly every second time this screen opens.
-        if (o6.AdCounters.interstitialCounter == 2) {
+        if (state.AdCounters.interstitialCounter == 2) {
             if (!isAnotherAppInForeground(getApplicationContext())) {
                 if (ads.InterstitialAdLoader.interstitialAd != null) {
                     ads.InterstitialAdLoader.interstitialAd.e(GridMakerActivity.this);
@@ -351,30 +350,30 @@ public class GridMakerActivity extends base.BaseActivity {
                         @Override
                         public final void g() {
                             new ads.InterstitialAdLoader(GridMakerActivity.this);
-                            if (o6.AdCounters.interstitialCounter == 2) {
-                                o6.AdCounters.interstitialCounter = 1;
+                            if (state.AdCounters.interstitialCounter == 2) {
+                                state.AdCounters.interstitialCounter = 1;
                             } else {
-                                o6.AdCounters.interstitialCounter++;
+                                state.AdCounters.interstitialCounter++;
                             }
                         }
                     });
                 } else {
                     new ads.InterstitialAdLoader(GridMakerActivity.this);
-                    if (o6.AdCounters.interstitialCounter == 2) {
-                        o6.AdCounters.interstitialCounter = 1;
+                    if (state.AdCounters.interstitialCounter == 2) {
+                        state.AdCounters.interstitialCounter = 1;
                     } else {
-                        o6.AdCounters.interstitialCounter++;
+                        state.AdCounters.interstitialCounter++;
                     }
                 }
             } else {
-                if (o6.AdCounters.interstitialCounter == 2) {
-                    o6.AdCounters.interstitialCounter = 1;
+                if (state.AdCounters.interstitialCounter == 2) {
+                    state.AdCounters.interstitialCounter = 1;
                 } else {
-                    o6.AdCounters.interstitialCounter++;
+                    state.AdCounters.interstitialCounter++;
                 }
             }
         } else {
-            o6.AdCounters.interstitialCounter++;
+            state.AdCounters.interstitialCounter++;
         }
 
         this.outMetrics = getResources().getDisplayMetrics();
@@ -541,7 +540,7 @@ public class GridMakerActivity extends base.BaseActivity {
         int cropHeight;
         // Kinds 0 to 9 are three-column grids with kind + 1 rows. Kinds 10 to 13 are two-column
         // layouts with fixed tile positions. Any other kind returns null.
-        int kind = s.g_2.b(this.type);
+        int kind = this.type - 1;
         if (kind >= 0 && kind <= 9) {
             // three tiles per row, kind + 1 rows
             int rowCount = kind + 1;
@@ -556,16 +555,14 @@ public class GridMakerActivity extends base.BaseActivity {
             } else if (column == 1) {
                 startX = originalImg.getWidth() / 3;
             } else {
-                double imgWidth = originalImg.getWidth();
-                startX = (int) nh1.b(imgWidth, imgWidth, imgWidth, 1.5);
+                startX = (int) (originalImg.getWidth() / 1.5);
             }
             if (row == 0) {
                 startY = 0;
             } else if (row == 1) {
                 startY = originalImg.getHeight() / rowCount;
             } else if (row == 2 && rowCount == 3) {
-                double imgHeight = originalImg.getHeight();
-                startY = (int) nh1.b(imgHeight, imgHeight, imgHeight, 1.5);
+                startY = (int) (originalImg.getHeight() / 1.5);
             } else if (row == 2 && rowCount == 4) {
                 startY = originalImg.getHeight() / 2;
             } else {
@@ -632,18 +629,14 @@ public class GridMakerActivity extends base.BaseActivity {
                             startX = originalImg.getWidth() / 2;
                             startY = originalImg.getHeight() / 3;
                             break;
-                        case 5: {
+                        case 5:
                             startX = 0;
-                            double imgHeight = originalImg.getHeight();
-                            startY = (int) nh1.b(imgHeight, imgHeight, imgHeight, 1.5);
+                            startY = (int) (originalImg.getHeight() / 1.5);
                             break;
-                        }
-                        case 6: {
+                        case 6:
                             startX = originalImg.getWidth() / 2;
-                            double imgHeight = originalImg.getHeight();
-                            startY = (int) nh1.b(imgHeight, imgHeight, imgHeight, 1.5);
+                            startY = (int) (originalImg.getHeight() / 1.5);
                             break;
-                        }
                         default:
                             return null;
                     }

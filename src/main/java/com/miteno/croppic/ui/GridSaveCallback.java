@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import callback.SaveCallback;
 
-import o6.AdCounters;
+import state.AdCounters;
 import ads.InterstitialAdLoader;
 
 /**

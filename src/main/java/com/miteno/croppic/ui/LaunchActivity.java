@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
-import androidx.emoji2.text.n_2;
+import app.listeners.LaunchMainRunnable;
 
 import base.BaseActivity;
 
@@ -47,8 +47,8 @@ public class LaunchActivity extends BaseActivity {
                 // Starts preloading the interstitial while the splash is visible.
                 new InterstitialAdLoader(this);
                delayHandler = new Handler();
-               // After 4000 ms the posted runnable, n_2, runs launchMainActivity.
-               delayHandler.postDelayed(new n_2(2,this), 4000);
+               // After 4000 ms the posted runnable, LaunchMainRunnable, runs launchMainActivity.
+               delayHandler.postDelayed(new LaunchMainRunnable(2, this), 4000);
                 return;
             }
         }
@@ -89,7 +89,7 @@ public class LaunchActivity extends BaseActivity {
   public final void onRestart() {
     super.onRestart();
     // Reposts the 4000 ms launch after returning from the background.
-    delayHandler.postDelayed(new n_2(2,this), 4000);
+    delayHandler.postDelayed(new LaunchMainRunnable(2, this), 4000);
   }
 
   @Override

@@ -124,9 +124,9 @@ public class PanoramaGridMakerActivity extends BaseActivity {
         // outside 1..N for the current case returns null, so callers must check the result before
         // using it.
         Bitmap pieceBitmap;
-        // The case index comes from s.g_2.b(gridType), not from gridType itself. Case k cuts the
-        // bitmap into k+1 strips, and case 0 returns a full copy.
-        switch (s.g_2.b(activity.gridType)) {
+        // The case index is gridType - 1. Case k cuts the bitmap into k+1 strips, and case 0
+        // returns a full copy.
+        switch (activity.gridType - 1) {
             case 0:
                 return Bitmap.createBitmap(srcBmp, 0, 0, srcBmp.getWidth(), srcBmp.getHeight(), null, false);
             case 1:
@@ -146,9 +146,8 @@ public class PanoramaGridMakerActivity extends BaseActivity {
                     } else if (piece != 3) {
                         return null;
                     }
-                    // The third strip's x offset comes from e1.a_2.c(srcBmp, 3, 2); its width is
-                    // still width/3.
-                    return Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 3, 2), 0, srcBmp.getWidth() / 3, srcBmp.getHeight(), null, false);
+                    // The third strip starts at two thirds of the width; its width is still width/3.
+                    return Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 2 / 3, 0, srcBmp.getWidth() / 3, srcBmp.getHeight(), null, false);
                 }
                 return Bitmap.createBitmap(srcBmp, 0, 0, srcBmp.getWidth() / 3, srcBmp.getHeight(), null, false);
             case 3:
@@ -159,9 +158,9 @@ public class PanoramaGridMakerActivity extends BaseActivity {
                         if (piece != 4) {
                             return null;
                         }
-                        return Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 4, 3), 0, srcBmp.getWidth() / 4, srcBmp.getHeight(), null, false);
+                        return Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 3 / 4, 0, srcBmp.getWidth() / 4, srcBmp.getHeight(), null, false);
                     }
-                    return Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 4, 2), 0, srcBmp.getWidth() / 4, srcBmp.getHeight(), null, false);
+                    return Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 2 / 4, 0, srcBmp.getWidth() / 4, srcBmp.getHeight(), null, false);
                 }
                 return Bitmap.createBitmap(srcBmp, 0, 0, srcBmp.getWidth() / 4, srcBmp.getHeight(), null, false);
             case 4:
@@ -173,11 +172,11 @@ public class PanoramaGridMakerActivity extends BaseActivity {
                             if (piece != 5) {
                                 return null;
                             }
-                            return Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 5, 4), 0, srcBmp.getWidth() / 5, srcBmp.getHeight(), null, false);
+                            return Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 4 / 5, 0, srcBmp.getWidth() / 5, srcBmp.getHeight(), null, false);
                         }
-                        return Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 5, 3), 0, srcBmp.getWidth() / 5, srcBmp.getHeight(), null, false);
+                        return Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 3 / 5, 0, srcBmp.getWidth() / 5, srcBmp.getHeight(), null, false);
                     }
-                    return Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 5, 2), 0, srcBmp.getWidth() / 5, srcBmp.getHeight(), null, false);
+                    return Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 2 / 5, 0, srcBmp.getWidth() / 5, srcBmp.getHeight(), null, false);
                 }
                 return Bitmap.createBitmap(srcBmp, 0, 0, srcBmp.getWidth() / 5, srcBmp.getHeight(), null, false);
             case 5:
@@ -191,11 +190,10 @@ public class PanoramaGridMakerActivity extends BaseActivity {
                     } else if (piece == 4) {
                         return Bitmap.createBitmap(srcBmp, (srcBmp.getWidth() * 3) / 6, 0, srcBmp.getWidth() / 6, srcBmp.getHeight(), null, false);
                     } else if (piece != 5) {
-                        // The sixth strip's offset comes from e1.a_2.c(srcBmp, 6, 5); any piece
-                        // number above 6 yields null.
-                        return piece != 6 ? null : Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 6, 5), 0, srcBmp.getWidth() / 6, srcBmp.getHeight(), null, false);
+                        // Any piece number above 6 yields null.
+                        return piece != 6 ? null : Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 5 / 6, 0, srcBmp.getWidth() / 6, srcBmp.getHeight(), null, false);
                     }
-                    pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 6, 4), 0, srcBmp.getWidth() / 6, srcBmp.getHeight(), null, false);
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 4 / 6, 0, srcBmp.getWidth() / 6, srcBmp.getHeight(), null, false);
                 } else {
                     pieceBitmap = Bitmap.createBitmap(srcBmp, 0, 0, srcBmp.getWidth() / 6, srcBmp.getHeight(), null, false);
                 }
@@ -205,17 +203,17 @@ public class PanoramaGridMakerActivity extends BaseActivity {
                     if (piece == 2) {
                         return Bitmap.createBitmap(srcBmp, srcBmp.getWidth() / 7, 0, srcBmp.getWidth() / 7, srcBmp.getHeight(), null, false);
                     } else if (piece == 3) {
-                        return Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 7, 2), 0, srcBmp.getWidth() / 7, srcBmp.getHeight(), null, false);
+                        return Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 2 / 7, 0, srcBmp.getWidth() / 7, srcBmp.getHeight(), null, false);
                     } else if (piece == 4) {
-                        return Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 7, 3), 0, srcBmp.getWidth() / 7, srcBmp.getHeight(), null, false);
+                        return Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 3 / 7, 0, srcBmp.getWidth() / 7, srcBmp.getHeight(), null, false);
                     } else if (piece == 5) {
-                        return Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 7, 4), 0, srcBmp.getWidth() / 7, srcBmp.getHeight(), null, false);
+                        return Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 4 / 7, 0, srcBmp.getWidth() / 7, srcBmp.getHeight(), null, false);
                     } else if (piece == 6) {
-                        return Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 7, 5), 0, srcBmp.getWidth() / 7, srcBmp.getHeight(), null, false);
+                        return Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 5 / 7, 0, srcBmp.getWidth() / 7, srcBmp.getHeight(), null, false);
                     } else if (piece != 7) {
                         return null;
                     }
-                    pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 7, 6), 0, srcBmp.getWidth() / 7, srcBmp.getHeight(), null, false);
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 6 / 7, 0, srcBmp.getWidth() / 7, srcBmp.getHeight(), null, false);
                 } else {
                     pieceBitmap = Bitmap.createBitmap(srcBmp, 0, 0, srcBmp.getWidth() / 7, srcBmp.getHeight(), null, false);
                 }
@@ -226,17 +224,17 @@ public class PanoramaGridMakerActivity extends BaseActivity {
                 } else if (piece == 2) {
                     pieceBitmap = Bitmap.createBitmap(srcBmp, srcBmp.getWidth() / 8, 0, srcBmp.getWidth() / 8, srcBmp.getHeight(), null, false);
                 } else if (piece == 3) {
-                    pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 8, 2), 0, srcBmp.getWidth() / 8, srcBmp.getHeight(), null, false);
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 2 / 8, 0, srcBmp.getWidth() / 8, srcBmp.getHeight(), null, false);
                 } else if (piece == 4) {
-                    pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 8, 3), 0, srcBmp.getWidth() / 8, srcBmp.getHeight(), null, false);
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 3 / 8, 0, srcBmp.getWidth() / 8, srcBmp.getHeight(), null, false);
                 } else if (piece == 5) {
-                    pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 8, 4), 0, srcBmp.getWidth() / 8, srcBmp.getHeight(), null, false);
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 4 / 8, 0, srcBmp.getWidth() / 8, srcBmp.getHeight(), null, false);
                 } else if (piece == 6) {
-                    pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 8, 5), 0, srcBmp.getWidth() / 8, srcBmp.getHeight(), null, false);
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 5 / 8, 0, srcBmp.getWidth() / 8, srcBmp.getHeight(), null, false);
                 } else if (piece == 7) {
-                    pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 8, 6), 0, srcBmp.getWidth() / 8, srcBmp.getHeight(), null, false);
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 6 / 8, 0, srcBmp.getWidth() / 8, srcBmp.getHeight(), null, false);
                 } else if (piece == 8) {
-                    pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 8, 7), 0, srcBmp.getWidth() / 8, srcBmp.getHeight(), null, false);
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 7 / 8, 0, srcBmp.getWidth() / 8, srcBmp.getHeight(), null, false);
                 } else {
                     return null;
                 }
@@ -246,23 +244,23 @@ public class PanoramaGridMakerActivity extends BaseActivity {
                     if (piece == 2) {
                         return Bitmap.createBitmap(srcBmp, srcBmp.getWidth() / 9, 0, srcBmp.getWidth() / 9, srcBmp.getHeight(), null, false);
                     } else if (piece == 3) {
-                        return Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 9, 2), 0, srcBmp.getWidth() / 9, srcBmp.getHeight(), null, false);
+                        return Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 2 / 9, 0, srcBmp.getWidth() / 9, srcBmp.getHeight(), null, false);
                     } else if (piece != 4) {
                         if (piece == 5) {
-                            pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 9, 4), 0, srcBmp.getWidth() / 9, srcBmp.getHeight(), null, false);
+                            pieceBitmap = Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 4 / 9, 0, srcBmp.getWidth() / 9, srcBmp.getHeight(), null, false);
                         } else if (piece == 6) {
-                            pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 9, 5), 0, srcBmp.getWidth() / 9, srcBmp.getHeight(), null, false);
+                            pieceBitmap = Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 5 / 9, 0, srcBmp.getWidth() / 9, srcBmp.getHeight(), null, false);
                         } else if (piece == 7) {
-                            pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 9, 6), 0, srcBmp.getWidth() / 9, srcBmp.getHeight(), null, false);
+                            pieceBitmap = Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 6 / 9, 0, srcBmp.getWidth() / 9, srcBmp.getHeight(), null, false);
                         } else if (piece == 8) {
-                            pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 9, 7), 0, srcBmp.getWidth() / 9, srcBmp.getHeight(), null, false);
+                            pieceBitmap = Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 7 / 9, 0, srcBmp.getWidth() / 9, srcBmp.getHeight(), null, false);
                         } else if (piece != 9) {
                             return null;
                         } else {
-                            pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 9, 8), 0, srcBmp.getWidth() / 9, srcBmp.getHeight(), null, false);
+                            pieceBitmap = Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 8 / 9, 0, srcBmp.getWidth() / 9, srcBmp.getHeight(), null, false);
                         }
                     } else {
-                        pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 9, 3), 0, srcBmp.getWidth() / 9, srcBmp.getHeight(), null, false);
+                        pieceBitmap = Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 3 / 9, 0, srcBmp.getWidth() / 9, srcBmp.getHeight(), null, false);
                     }
                 } else {
                     pieceBitmap = Bitmap.createBitmap(srcBmp, 0, 0, srcBmp.getWidth() / 9, srcBmp.getHeight(), null, false);
@@ -276,21 +274,21 @@ public class PanoramaGridMakerActivity extends BaseActivity {
                 } else if (piece == 2) {
                     pieceBitmap = Bitmap.createBitmap(srcBmp, srcBmp.getWidth() / 10, 0, srcBmp.getWidth() / 10, srcBmp.getHeight(), null, false);
                 } else if (piece == 3) {
-                    pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 10, 2), 0, srcBmp.getWidth() / 10, srcBmp.getHeight(), null, false);
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 2 / 10, 0, srcBmp.getWidth() / 10, srcBmp.getHeight(), null, false);
                 } else if (piece == 4) {
-                    pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 10, 3), 0, srcBmp.getWidth() / 10, srcBmp.getHeight(), null, false);
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 3 / 10, 0, srcBmp.getWidth() / 10, srcBmp.getHeight(), null, false);
                 } else if (piece == 5) {
-                    pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 10, 4), 0, srcBmp.getWidth() / 10, srcBmp.getHeight(), null, false);
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 4 / 10, 0, srcBmp.getWidth() / 10, srcBmp.getHeight(), null, false);
                 } else if (piece == 6) {
-                    pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 10, 5), 0, srcBmp.getWidth() / 10, srcBmp.getHeight(), null, false);
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 5 / 10, 0, srcBmp.getWidth() / 10, srcBmp.getHeight(), null, false);
                 } else if (piece == 7) {
-                    pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 10, 6), 0, srcBmp.getWidth() / 10, srcBmp.getHeight(), null, false);
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 6 / 10, 0, srcBmp.getWidth() / 10, srcBmp.getHeight(), null, false);
                 } else if (piece == 8) {
-                    pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 10, 7), 0, srcBmp.getWidth() / 10, srcBmp.getHeight(), null, false);
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 7 / 10, 0, srcBmp.getWidth() / 10, srcBmp.getHeight(), null, false);
                 } else if (piece == 9) {
-                    pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 10, 8), 0, srcBmp.getWidth() / 10, srcBmp.getHeight(), null, false);
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 8 / 10, 0, srcBmp.getWidth() / 10, srcBmp.getHeight(), null, false);
                 } else if (piece == 10) {
-                    pieceBitmap = Bitmap.createBitmap(srcBmp, e1.a_2.c(srcBmp, 10, 9), 0, srcBmp.getWidth() / 10, srcBmp.getHeight(), null, false);
+                    pieceBitmap = Bitmap.createBitmap(srcBmp, srcBmp.getWidth() * 9 / 10, 0, srcBmp.getWidth() / 10, srcBmp.getHeight(), null, false);
                 } else {
                     return null;
                 }

@@ -18,7 +18,7 @@ import com.miteno.croppic.Screens;
 
 import ads.InterstitialAdLoader;
 
-import o6.AdCounters;
+import state.AdCounters;
 
 import org.junit.After;
 import org.junit.Before;

@@ -1,14 +1,14 @@
-package androidx.emoji2.text;
+package app.listeners;
 
 import com.miteno.croppic.ui.LaunchActivity;
 
 /**
  * Ends the splash: opens the home screen.
  */
-public final class n_2 implements Runnable {
+public final class LaunchMainRunnable implements Runnable {
     public final LaunchActivity activity;
 
-    public n_2(int action, LaunchActivity activity) {
+    public LaunchMainRunnable(int action, LaunchActivity activity) {
         this.activity = activity;
     }
 

@@ -1,4 +1,4 @@
-package p6;
+package databinding;
 
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;

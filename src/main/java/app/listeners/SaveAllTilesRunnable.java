@@ -1,14 +1,14 @@
-package androidx.emoji2.text;
+package app.listeners;
 
 import com.miteno.croppic.ui.GridMakerActivity;
 
 /**
  * Starts the grid's save task over every tile, numbered from the tile count down.
  */
-public final class m_2 implements Runnable {
+public final class SaveAllTilesRunnable implements Runnable {
     public final GridMakerActivity activity;
 
-    public m_2(int action, GridMakerActivity activity) {
+    public SaveAllTilesRunnable(int action, GridMakerActivity activity) {
         this.activity = activity;
     }
 

@@ -1,4 +1,4 @@
-package o6;
+package state;
 
 /**
  * Counters that pace the interstitial on the grid screen, the one after a save, and the rate
