@@ -5,6 +5,6 @@ import values.AnimationValue;
 
 public final class ValueNotifier {
     public interface UpdateListener {
-        void b(AnimationValue value);
+        void onValueUpdated(AnimationValue value);
     }
 }

@@ -6,8 +6,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-public class PageIndicatorView extends View implements a_2.a_3 {
-    public final a_2 manager = new a_2(this);
+public class PageIndicatorView extends View implements IndicatorManager.Listener {
+    public final IndicatorManager manager = new IndicatorManager(this);
 
     public PageIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);

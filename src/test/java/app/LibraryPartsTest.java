@@ -23,8 +23,8 @@ import com.airbnb.lottie.model.content.ShapeData;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.miteno.croppic.DataBinderMapperImpl;
+import com.rd.IndicatorManager;
 import com.rd.PageIndicatorView;
-import com.rd.a_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -158,13 +158,13 @@ public class LibraryPartsTest {
   @Test
   public void indicatorManagerKeepsItsAttributesAndRedraws() {
     PageIndicatorView view = new PageIndicatorView(RuntimeEnvironment.getApplication(), null);
-    a_2 manager = new a_2(view);
-    assertSame(manager.a(), manager.a());
+    IndicatorManager manager = new IndicatorManager(view);
+    assertSame(manager.attributes(), manager.attributes());
 
     shadowOf(view).clearWasInvalidated();
     AnimationValue value = new AnimationValue();
-    manager.b(value);
-    assertSame(value, manager.a.animationEntity.interactiveAnimation);
+    manager.onValueUpdated(value);
+    assertSame(value, manager.holder.animationEntity.interactiveAnimation);
     assertTrue(shadowOf(view).wasInvalidated());
   }
 
