@@ -113,7 +113,7 @@ public class LibraryPartsTest {
       public void onDragStateChanged(int state) {
       }
     });
-    assertTrue(new SwipeDismissAction(behavior).perform(view));
+    assertTrue(new SwipeDismissAction(behavior).perform(view, null));
     assertEquals(Collections.singletonList(view), dismissed);
     assertEquals(-100, view.getLeft());
     assertEquals(0f, view.getAlpha(), 0f);
@@ -125,7 +125,7 @@ public class LibraryPartsTest {
       }
     };
     View other = new View(RuntimeEnvironment.getApplication());
-    assertFalse(new SwipeDismissAction(locked).perform(other));
+    assertFalse(new SwipeDismissAction(locked).perform(other, null));
     assertEquals(1f, other.getAlpha(), 0f);
   }
 

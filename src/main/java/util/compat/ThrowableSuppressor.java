@@ -7,17 +7,10 @@ import java.lang.reflect.Field;
 public class ThrowableSuppressor extends PlatformImplementations {
     @Override
     public final void addSuppressed(Throwable cause, Throwable exception) {
-        Integer num = SdkVersion.SDK_INT;
-        boolean useSuppressed;
+        Integer sdkInt = SdkVersion.SDK_INT;
 
         // Throwable.addSuppressed is only available from API level 19 on
-        if (num == null || num.intValue() >= 19) {
-            useSuppressed = true;
-        } else {
-            useSuppressed = false;
-        }
-
-        if (useSuppressed) {
+        if (sdkInt == null || sdkInt >= 19) {
             cause.addSuppressed(exception);
         } else {
             super.addSuppressed(cause, exception);
@@ -29,13 +22,11 @@ public class ThrowableSuppressor extends PlatformImplementations {
 
         static {
             Integer fieldValue;
-            Integer fieldValue_ = null;
             try {
-                Class class_ = Class.forName("android.os.Build$VERSION");
-                Field field = class_.getField("SDK_INT");
-                Object _intInstance = field.get(null);
-                if (_intInstance instanceof Integer) {
-                    fieldValue = (Integer) _intInstance;
+                Field field = Class.forName("android.os.Build$VERSION").getField("SDK_INT");
+                Object value = field.get(null);
+                if (value instanceof Integer) {
+                    fieldValue = (Integer) value;
                 } else {
                     fieldValue = null;
                 }
@@ -44,7 +35,7 @@ public class ThrowableSuppressor extends PlatformImplementations {
             }
             // A missing, non-Integer or non-positive reading is stored as null, so SDK_INT is
             // either a positive level or null.
-            SDK_INT = (fieldValue == null || fieldValue.intValue() <= 0) ? fieldValue_ : fieldValue;
+            SDK_INT = (fieldValue == null || fieldValue <= 0) ? null : fieldValue;
         }
     }
 }
