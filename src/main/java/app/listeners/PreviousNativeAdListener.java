@@ -9,7 +9,6 @@ import ads.NativeAdItem;
 
 import adsimpl.NativeAdData;
 
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.miteno.croppic.R;
 import com.miteno.croppic.ui.CropImage;
@@ -43,7 +42,7 @@ public final class PreviousNativeAdListener implements NativeAdItem.LoadListener
             cropImage.releasable = nativeAd;
             NativeAdView adView = (NativeAdView) cropImage.getLayoutInflater()
                     .inflate(R.layout.ad_native_previous_layout, null);
-            adView.setMediaView((MediaView) adView.findViewById(R.id.adMedia));
+            adView.setMediaView(adView.findViewById(R.id.adMedia));
             adView.setHeadlineView(adView.findViewById(R.id.adHeadline));
             adView.setBodyView(adView.findViewById(R.id.adBody));
             adView.setCallToActionView(adView.findViewById(R.id.adAction));

@@ -19,7 +19,6 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -99,46 +98,46 @@ public class FinalActivity extends BaseActivity {
     findViews:
     {
       missingId = R.id.adLayout;
-      RelativeLayout adLayout = (RelativeLayout) ViewLookup.findById(view, R.id.adLayout);
+      RelativeLayout adLayout = ViewLookup.findById(view, R.id.adLayout);
       if (adLayout == null) break findViews;
       missingId = R.id.backActivity;
-      AppCompatImageButton backActivity = (AppCompatImageButton) ViewLookup.findById(view, R.id.backActivity);
+      AppCompatImageButton backActivity = ViewLookup.findById(view, R.id.backActivity);
       if (backActivity == null) break findViews;
       missingId = R.id.email;
-      FloatingActionButton email = (FloatingActionButton) ViewLookup.findById(view, R.id.email);
+      FloatingActionButton email = ViewLookup.findById(view, R.id.email);
       if (email == null) break findViews;
       missingId = R.id.facebook;
-      FloatingActionButton facebook = (FloatingActionButton) ViewLookup.findById(view, R.id.facebook);
+      FloatingActionButton facebook = ViewLookup.findById(view, R.id.facebook);
       if (facebook == null) break findViews;
       missingId = R.id.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) ViewLookup.findById(view, R.id.frameLayout);
+      FrameLayout frameLayout = ViewLookup.findById(view, R.id.frameLayout);
       if (frameLayout == null) break findViews;
       missingId = R.id.insta;
-      FloatingActionButton insta = (FloatingActionButton) ViewLookup.findById(view, R.id.insta);
+      FloatingActionButton insta = ViewLookup.findById(view, R.id.insta);
       if (insta == null) break findViews;
       missingId = R.id.line;
       View line = ViewLookup.findById(view, R.id.line);
       if (line == null) break findViews;
       missingId = R.id.mostPopular;
       // These views are only checked for presence and are not passed to the binding.
-      if ((RelativeLayout) ViewLookup.findById(view, R.id.mostPopular) == null) break findViews;
+      if (ViewLookup.findById(view, R.id.mostPopular) == null) break findViews;
       missingId = R.id.mostPopularApps;
-      AppCompatImageButton mostPopularApps = (AppCompatImageButton) ViewLookup.findById(view, R.id.mostPopularApps);
+      AppCompatImageButton mostPopularApps = ViewLookup.findById(view, R.id.mostPopularApps);
       if (mostPopularApps == null) break findViews;
       missingId = R.id.otherShare;
-      FloatingActionButton otherShare = (FloatingActionButton) ViewLookup.findById(view, R.id.otherShare);
+      FloatingActionButton otherShare = ViewLookup.findById(view, R.id.otherShare);
       if (otherShare == null) break findViews;
       missingId = R.id.returnBack;
-      AppCompatImageButton returnBack = (AppCompatImageButton) ViewLookup.findById(view, R.id.returnBack);
+      AppCompatImageButton returnBack = ViewLookup.findById(view, R.id.returnBack);
       if (returnBack == null) break findViews;
       missingId = R.id.savedLayer;
-      if ((RelativeLayout) ViewLookup.findById(view, R.id.savedLayer) == null) break findViews;
+      if (ViewLookup.findById(view, R.id.savedLayer) == null) break findViews;
       missingId = R.id.savedbe;
-      if ((AppCompatImageButton) ViewLookup.findById(view, R.id.savedbe) == null) break findViews;
+      if (ViewLookup.findById(view, R.id.savedbe) == null) break findViews;
       missingId = R.id.shareLayer;
-      if ((LinearLayout) ViewLookup.findById(view, R.id.shareLayer) == null) break findViews;
+      if (ViewLookup.findById(view, R.id.shareLayer) == null) break findViews;
       missingId = R.id.whatsapp;
-      FloatingActionButton whatsapp = (FloatingActionButton) ViewLookup.findById(view, R.id.whatsapp);
+      FloatingActionButton whatsapp = ViewLookup.findById(view, R.id.whatsapp);
       if (whatsapp == null) break findViews;
       binding = new ActivityFinalBinding((RelativeLayout) view, adLayout, backActivity, email, facebook,
               frameLayout, insta, line, mostPopularApps, otherShare, returnBack, whatsapp);

@@ -45,7 +45,6 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import views.ViewLookup;
 
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.miteno.croppic.R;
@@ -307,7 +306,7 @@ public class GridMakerActivity extends base.BaseActivity {
         int missingId = 0;
         // Views are checked in layout order, and the first one missing is reported by resource
         // name.
-        FrameLayout adContainerView = (FrameLayout) ViewLookup.findById(rootView, R.id.adContainerView);
+        FrameLayout adContainerView = ViewLookup.findById(rootView, R.id.adContainerView);
         AppCompatImageButton backToCrop = null;
         AppCompatImageButton finalSave = null;
         ScrollView svLayer = null;
@@ -315,17 +314,17 @@ public class GridMakerActivity extends base.BaseActivity {
             missingId = R.id.adContainerView;
         } else if (ViewLookup.findById(rootView, R.id.adsGridLayout) == null) {
             missingId = R.id.adsGridLayout;
-        } else if ((backToCrop = (AppCompatImageButton) ViewLookup.findById(rootView, R.id.backToCrop)) == null) {
+        } else if ((backToCrop = ViewLookup.findById(rootView, R.id.backToCrop)) == null) {
             missingId = R.id.backToCrop;
         } else if (ViewLookup.findById(rootView, R.id.details) == null) {
             missingId = R.id.details;
-        } else if ((finalSave = (AppCompatImageButton) ViewLookup.findById(rootView, R.id.finalSave)) == null) {
+        } else if ((finalSave = ViewLookup.findById(rootView, R.id.finalSave)) == null) {
             missingId = R.id.finalSave;
         } else if (ViewLookup.findById(rootView, R.id.none) == null) {
             missingId = R.id.none;
         } else if (ViewLookup.findById(rootView, R.id.saveLayout) == null) {
             missingId = R.id.saveLayout;
-        } else if ((svLayer = (ScrollView) ViewLookup.findById(rootView, R.id.svLayer)) == null) {
+        } else if ((svLayer = ViewLookup.findById(rootView, R.id.svLayer)) == null) {
             missingId = R.id.svLayer;
         } else if (ViewLookup.findById(rootView, R.id.topGrid) == null) {
             missingId = R.id.topGrid;
@@ -955,7 +954,7 @@ public class GridMakerActivity extends base.BaseActivity {
                     GridMakerActivity.this.nativeAd = loadedAd;
                     @SuppressLint("InflateParams") NativeAdView adView = (NativeAdView) GridMakerActivity.this.getLayoutInflater()
                             .inflate(R.layout.ad_native_previous_layout, null);
-                    adView.setMediaView((MediaView) adView.findViewById(R.id.adMedia));
+                    adView.setMediaView(adView.findViewById(R.id.adMedia));
                     adView.setHeadlineView(adView.findViewById(R.id.adHeadline));
                     adView.setBodyView(adView.findViewById(R.id.adBody));
                     adView.setCallToActionView(adView.findViewById(R.id.adAction));

@@ -37,10 +37,10 @@ public class LaunchActivity extends BaseActivity {
         // Same missing-view pattern as the final screen: the id is set before each lookup so the
         // exception names the first view not found.
         int missingId = R.id.animationView;
-        final LottieAnimationView animationView = (LottieAnimationView) ViewLookup.findById(view,R.id.animationView);
+        final LottieAnimationView animationView = ViewLookup.findById(view,R.id.animationView);
         if (animationView != null) {
             missingId =  R.id.rateCardLayer;
-            final CardView rateCardLayer = (CardView) ViewLookup.findById(view, R.id.rateCardLayer);
+            final CardView rateCardLayer = ViewLookup.findById(view, R.id.rateCardLayer);
             if (rateCardLayer != null) {
                 RelativeLayout rlContainer = (RelativeLayout) view;
                 setContentView(rlContainer);

@@ -48,10 +48,8 @@ import ads.InterstitialAdLoader;
 import views.ViewLookup;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.rd.PageIndicatorView;
 import com.miteno.croppic.R;
 
 import databinding.ActivityPanoramaGridMakerBinding;
@@ -309,32 +307,32 @@ public class PanoramaGridMakerActivity extends BaseActivity {
         int missingId = R.id.adContainerView;
         // Each required view is checked in turn, and missingId is updated just before each lookup.
         // If a lookup fails, the exception below names the ID that was absent from the layout.
-        FrameLayout adContainerView = (FrameLayout) ViewLookup.findById(rootView, R.id.adContainerView);
+        FrameLayout adContainerView = ViewLookup.findById(rootView, R.id.adContainerView);
         if (adContainerView != null) {
             missingId = R.id.adsGridLayout;
-            if (((RelativeLayout) ViewLookup.findById(rootView, R.id.adsGridLayout)) != null) {
+            if (ViewLookup.findById(rootView, R.id.adsGridLayout) != null) {
                 missingId = R.id.backToCrop;
-                AppCompatImageButton backToCrop = (AppCompatImageButton) ViewLookup.findById(rootView, R.id.backToCrop);
+                AppCompatImageButton backToCrop = ViewLookup.findById(rootView, R.id.backToCrop);
                 if (backToCrop != null) {
                     missingId = R.id.finalSave;
-                    AppCompatImageButton finalSave = (AppCompatImageButton) ViewLookup.findById(rootView, R.id.finalSave);
+                    AppCompatImageButton finalSave = ViewLookup.findById(rootView, R.id.finalSave);
                     if (finalSave != null) {
                         missingId = R.id.none;
-                        if (((AppCompatImageButton) ViewLookup.findById(rootView, R.id.none)) != null) {
+                        if (ViewLookup.findById(rootView, R.id.none) != null) {
                             missingId = R.id.pageIndicatorView;
-                            if (((PageIndicatorView) ViewLookup.findById(rootView, R.id.pageIndicatorView)) != null) {
+                            if (ViewLookup.findById(rootView, R.id.pageIndicatorView) != null) {
                                 missingId = R.id.panoramaPager;
-                                ViewPager panoramaPager = (ViewPager) ViewLookup.findById(rootView, R.id.panoramaPager);
+                                ViewPager panoramaPager = ViewLookup.findById(rootView, R.id.panoramaPager);
                                 if (panoramaPager != null) {
                                     missingId = R.id.panoramaPagerLayer;
-                                    if (((RelativeLayout) ViewLookup.findById(rootView, R.id.panoramaPagerLayer)) != null) {
+                                    if (ViewLookup.findById(rootView, R.id.panoramaPagerLayer) != null) {
                                         missingId = R.id.panoramaPagerText;
-                                        TextView panoramaPagerText = (TextView) ViewLookup.findById(rootView, R.id.panoramaPagerText);
+                                        TextView panoramaPagerText = ViewLookup.findById(rootView, R.id.panoramaPagerText);
                                         if (panoramaPagerText != null) {
                                             missingId = R.id.saveLayout;
-                                            if (((RelativeLayout) ViewLookup.findById(rootView, R.id.saveLayout)) != null) {
+                                            if (ViewLookup.findById(rootView, R.id.saveLayout) != null) {
                                                 missingId = R.id.topGrid;
-                                                if (((RelativeLayout) ViewLookup.findById(rootView, R.id.topGrid)) != null) {
+                                                if (ViewLookup.findById(rootView, R.id.topGrid) != null) {
                                                     // The binding keeps only the views it needs. The
                                                     // other views are checked for presence but not
                                                     // stored.
@@ -565,7 +563,7 @@ public class PanoramaGridMakerActivity extends BaseActivity {
                 PanoramaGridMakerActivity panoramaGridMakerActivity = PanoramaGridMakerActivity.this;
                 panoramaGridMakerActivity.nativeAd = loadedAd;
                 NativeAdView nativeAdView = (NativeAdView) panoramaGridMakerActivity.getLayoutInflater().inflate(R.layout.ad_native_previous_layout, null);
-                nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.adMedia));
+                nativeAdView.setMediaView(nativeAdView.findViewById(R.id.adMedia));
                 nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.adHeadline));
                 nativeAdView.setBodyView(nativeAdView.findViewById(R.id.adBody));
                 nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.adAction));

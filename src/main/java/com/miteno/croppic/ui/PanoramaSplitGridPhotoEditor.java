@@ -131,14 +131,14 @@ public class PanoramaSplitGridPhotoEditor extends BaseActivity {
         findViews:
         {
             missingId = R.id.adContainerView;
-            FrameLayout adContainerView = (FrameLayout) ViewLookup.findById(root, missingId);
+            FrameLayout adContainerView = ViewLookup.findById(root, missingId);
             if (adContainerView == null) break findViews;
 
             missingId = R.id.adsCropLayout;
             if (ViewLookup.findById(root, missingId) == null) break findViews;
 
             missingId = R.id.backToHome;
-            AppCompatImageButton backToHome = (AppCompatImageButton) ViewLookup.findById(root, missingId);
+            AppCompatImageButton backToHome = ViewLookup.findById(root, missingId);
             if (backToHome == null) break findViews;
 
             missingId = R.id.code;
@@ -146,19 +146,19 @@ public class PanoramaSplitGridPhotoEditor extends BaseActivity {
             if (code == null) break findViews;
 
             missingId = R.id.crop;
-            AppCompatImageButton crop = (AppCompatImageButton) ViewLookup.findById(root, missingId);
+            AppCompatImageButton crop = ViewLookup.findById(root, missingId);
             if (crop == null) break findViews;
 
             missingId = R.id.cropButton;
-            AppCompatImageButton cropButton = (AppCompatImageButton) ViewLookup.findById(root, missingId);
+            AppCompatImageButton cropButton = ViewLookup.findById(root, missingId);
             if (cropButton == null) break findViews;
 
             missingId = R.id.cropLayer;
-            CropImageView cropLayer = (CropImageView) ViewLookup.findById(root, missingId);
+            CropImageView cropLayer = ViewLookup.findById(root, missingId);
             if (cropLayer == null) break findViews;
 
             missingId = R.id.cropTextView;
-            AppCompatTextView cropTextView = (AppCompatTextView) ViewLookup.findById(root, missingId);
+            AppCompatTextView cropTextView = ViewLookup.findById(root, missingId);
             if (cropTextView == null) break findViews;
 
             missingId = R.id.headerLayer;
@@ -166,82 +166,82 @@ public class PanoramaSplitGridPhotoEditor extends BaseActivity {
 
             missingId = R.id.horizontalScrollViewPanoramaCrop;
             HorizontalScrollView horizontalScrollViewPanoramaCrop =
-                    (HorizontalScrollView) ViewLookup.findById(root, missingId);
+                    ViewLookup.findById(root, missingId);
             if (horizontalScrollViewPanoramaCrop == null) break findViews;
 
             missingId = R.id.left;
-            AppCompatButton left = (AppCompatButton) ViewLookup.findById(root, missingId);
+            AppCompatButton left = ViewLookup.findById(root, missingId);
             if (left == null) break findViews;
 
             missingId = R.id.menuLayout;
             if (ViewLookup.findById(root, missingId) == null) break findViews;
 
             missingId = R.id.panoramaCropListLayout;
-            RelativeLayout panoramaCropListLayout = (RelativeLayout) ViewLookup.findById(root, missingId);
+            RelativeLayout panoramaCropListLayout = ViewLookup.findById(root, missingId);
             if (panoramaCropListLayout == null) break findViews;
 
             missingId = R.id.panoramaSplit1;
-            AppCompatButton panoramaSplit1 = (AppCompatButton) ViewLookup.findById(root, missingId);
+            AppCompatButton panoramaSplit1 = ViewLookup.findById(root, missingId);
             if (panoramaSplit1 == null) break findViews;
 
             missingId = R.id.panoramaSplit10;
-            AppCompatButton panoramaSplit10 = (AppCompatButton) ViewLookup.findById(root, missingId);
+            AppCompatButton panoramaSplit10 = ViewLookup.findById(root, missingId);
             if (panoramaSplit10 == null) break findViews;
 
             missingId = R.id.panoramaSplit2;
-            AppCompatButton panoramaSplit2 = (AppCompatButton) ViewLookup.findById(root, missingId);
+            AppCompatButton panoramaSplit2 = ViewLookup.findById(root, missingId);
             if (panoramaSplit2 == null) break findViews;
 
             missingId = R.id.panoramaSplit3;
-            AppCompatButton panoramaSplit3 = (AppCompatButton) ViewLookup.findById(root, missingId);
+            AppCompatButton panoramaSplit3 = ViewLookup.findById(root, missingId);
             if (panoramaSplit3 == null) break findViews;
 
             missingId = R.id.panoramaSplit4;
-            AppCompatButton panoramaSplit4 = (AppCompatButton) ViewLookup.findById(root, missingId);
+            AppCompatButton panoramaSplit4 = ViewLookup.findById(root, missingId);
             if (panoramaSplit4 == null) break findViews;
 
             missingId = R.id.panoramaSplit5;
-            AppCompatButton panoramaSplit5 = (AppCompatButton) ViewLookup.findById(root, missingId);
+            AppCompatButton panoramaSplit5 = ViewLookup.findById(root, missingId);
             if (panoramaSplit5 == null) break findViews;
 
             missingId = R.id.panoramaSplit6;
-            AppCompatButton panoramaSplit6 = (AppCompatButton) ViewLookup.findById(root, missingId);
+            AppCompatButton panoramaSplit6 = ViewLookup.findById(root, missingId);
             if (panoramaSplit6 == null) break findViews;
 
             missingId = R.id.panoramaSplit7;
-            AppCompatButton panoramaSplit7 = (AppCompatButton) ViewLookup.findById(root, missingId);
+            AppCompatButton panoramaSplit7 = ViewLookup.findById(root, missingId);
             if (panoramaSplit7 == null) break findViews;
 
             missingId = R.id.panoramaSplit8;
-            AppCompatButton panoramaSplit8 = (AppCompatButton) ViewLookup.findById(root, missingId);
+            AppCompatButton panoramaSplit8 = ViewLookup.findById(root, missingId);
             if (panoramaSplit8 == null) break findViews;
 
             missingId = R.id.panoramaSplit9;
-            AppCompatButton panoramaSplit9 = (AppCompatButton) ViewLookup.findById(root, missingId);
+            AppCompatButton panoramaSplit9 = ViewLookup.findById(root, missingId);
             if (panoramaSplit9 == null) break findViews;
 
             missingId = R.id.right;
-            AppCompatButton right = (AppCompatButton) ViewLookup.findById(root, missingId);
+            AppCompatButton right = ViewLookup.findById(root, missingId);
             if (right == null) break findViews;
 
             missingId = R.id.rotate;
-            AppCompatImageButton rotate = (AppCompatImageButton) ViewLookup.findById(root, missingId);
+            AppCompatImageButton rotate = ViewLookup.findById(root, missingId);
             if (rotate == null) break findViews;
 
             missingId = R.id.rotateButton;
-            AppCompatImageButton rotateButton = (AppCompatImageButton) ViewLookup.findById(root, missingId);
+            AppCompatImageButton rotateButton = ViewLookup.findById(root, missingId);
             if (rotateButton == null) break findViews;
 
             missingId = R.id.rotateListLayout;
-            LinearLayout rotateListLayout = (LinearLayout) ViewLookup.findById(root, missingId);
+            LinearLayout rotateListLayout = ViewLookup.findById(root, missingId);
             if (rotateListLayout == null) break findViews;
 
             missingId = R.id.rotateTextView;
-            AppCompatTextView rotateTextView = (AppCompatTextView) ViewLookup.findById(root, missingId);
+            AppCompatTextView rotateTextView = ViewLookup.findById(root, missingId);
             if (rotateTextView == null) break findViews;
 
             missingId = R.id.saveCroppedImage;
-            AppCompatButton saveCroppedImage = (AppCompatButton) ViewLookup.findById(root, missingId);
+            AppCompatButton saveCroppedImage = ViewLookup.findById(root, missingId);
             if (saveCroppedImage == null) break findViews;
 
             // Reached only when every lookup above found its view. The casts assume each ID refers

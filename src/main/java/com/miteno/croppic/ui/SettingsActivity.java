@@ -43,34 +43,34 @@ public class SettingsActivity extends BaseActivity {
         // missingId is set before each lookup, so on failure it names the first child that was not
         // found.
         int missingId = R.id.adViewSetting;
-        AdView adViewSetting = (AdView) ViewLookup.findById(view, R.id.adViewSetting);
+        AdView adViewSetting = ViewLookup.findById(view, R.id.adViewSetting);
         if (adViewSetting != null) {
             missingId = R.id.backToHome;
-            ImageButton backToHome = (ImageButton) ViewLookup.findById(view, R.id.backToHome);
+            ImageButton backToHome = ViewLookup.findById(view, R.id.backToHome);
             if (backToHome != null) {
                 missingId = R.id.headerLayout;
-                if ((RelativeLayout) ViewLookup.findById(view, R.id.headerLayout) != null) {
+                if (ViewLookup.findById(view, R.id.headerLayout) != null) {
                     missingId = R.id.inviteFriends;
-                    ImageButton inviteFriends = (ImageButton) ViewLookup.findById(view, R.id.inviteFriends);
+                    ImageButton inviteFriends = ViewLookup.findById(view, R.id.inviteFriends);
                     if (inviteFriends != null) {
                         missingId = R.id.moreApps;
-                        ImageButton moreApps = (ImageButton) ViewLookup.findById(view, R.id.moreApps);
+                        ImageButton moreApps = ViewLookup.findById(view, R.id.moreApps);
                         if (moreApps != null) {
                             missingId = R.id.privacyPolicy;
-                            ImageButton privacyPolicy = (ImageButton) ViewLookup.findById(view, R.id.privacyPolicy);
+                            ImageButton privacyPolicy = ViewLookup.findById(view, R.id.privacyPolicy);
                             if (privacyPolicy != null) {
                                 missingId = R.id.rateUs;
-                                ImageButton rateUs = (ImageButton) ViewLookup.findById(view, R.id.rateUs);
+                                ImageButton rateUs = ViewLookup.findById(view, R.id.rateUs);
                                 if (rateUs != null) {
                                     missingId = R.id.rollIt;
-                                    if ((RelativeLayout) ViewLookup.findById(view, R.id.rollIt) != null) {
+                                    if (ViewLookup.findById(view, R.id.rollIt) != null) {
                                         missingId = R.id.saveEditedImg;
-                                        if ((ImageButton) ViewLookup.findById(view, R.id.saveEditedImg) != null) {
+                                        if (ViewLookup.findById(view, R.id.saveEditedImg) != null) {
                                             missingId = R.id.saveText;
-                                            TextView saveText = (TextView) ViewLookup.findById(view, R.id.saveText);
+                                            TextView saveText = ViewLookup.findById(view, R.id.saveText);
                                             if (saveText != null) {
                                                 missingId = R.id.updateApp;
-                                                ImageButton updateApp = (ImageButton) ViewLookup.findById(view, R.id.updateApp);
+                                                ImageButton updateApp = ViewLookup.findById(view, R.id.updateApp);
                                                 if (updateApp != null) {
                                                     bound = new ActivitySettingsBinding((RelativeLayout) view,
                                                             adViewSetting, backToHome, inviteFriends, moreApps,
@@ -93,9 +93,7 @@ public class SettingsActivity extends BaseActivity {
                     .concat(view.getResources().getResourceName(missingId)));
         }
         binding = bound;
-        // The cast requires the root of activity_settings to be a RelativeLayout; any other root
-        // throws ClassCastException.
-        setContentView((RelativeLayout) view);
+        setContentView(view);
         binding.backToHome.setColorFilter(Color.BLACK);
         // API 19 and below get the low-end storage path text; newer versions get the high-end one.
         if(android.os.Build.VERSION.SDK_INT<=19){
