@@ -170,8 +170,8 @@ public class LibraryPartsTest {
 
   @Test
   public void dataBinderMapperChainsToTheBaseAdapters() {
-    assertEquals(1, new DataBinderMapperImpl().a().size());
-    assertTrue(new DataBinderMapperImpl().a().get(0)
+    assertEquals(1, new DataBinderMapperImpl().collectDependencies().size());
+    assertTrue(new DataBinderMapperImpl().collectDependencies().get(0)
         instanceof androidx.databinding.library.baseAdapters.DataBinderMapperImpl);
   }
 }

@@ -1,14 +1,14 @@
 // Stand-in for the data-binding base adapters' mapper: it depends on no other mapper.
 package androidx.databinding.library.baseAdapters;
 
-import androidx.databinding.a_2;
+import androidx.databinding.DataBinderMapper;
 
 import java.util.Collections;
 import java.util.List;
 
-public class DataBinderMapperImpl extends a_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
-    public List<a_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();
     }
 }

@@ -2,12 +2,12 @@ package com.miteno.croppic;
 
 import android.util.SparseIntArray;
 
-import androidx.databinding.a_2;
+import androidx.databinding.DataBinderMapper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends a_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     final SparseIntArray layouts = new SparseIntArray(2);
@@ -16,9 +16,9 @@ public class DataBinderMapperImpl extends a_2 {
   }
 
   @Override
-  public final List<a_2> a() {
+  public final List<DataBinderMapper> collectDependencies() {
     // Chains to the base adapters mapper as the only dependency.
-    final ArrayList<a_2> result = new ArrayList<a_2>(1);
+    final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }

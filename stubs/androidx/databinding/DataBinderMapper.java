@@ -3,7 +3,7 @@ package androidx.databinding;
 
 import java.util.List;
 
-public abstract class a_2 {
+public abstract class DataBinderMapper {
     /** The mappers this one depends on. */
-    public abstract List<a_2> a();
+    public abstract List<DataBinderMapper> collectDependencies();
 }
