@@ -36,7 +36,7 @@ public class BaseActivity extends AppCompatActivity {
      * click.
      */
     public final boolean canSaveToGallery() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") != 0) {
                 ActivityCompat.requestPermissions(this, AppState.mediaPermissions(), 1);
                 return false;

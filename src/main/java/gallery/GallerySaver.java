@@ -27,7 +27,7 @@ public final class GallerySaver {
         ContentResolver resolver = context.getContentResolver();
         String name = "Croppy_" + new Random().nextInt(100000) + ".jpg";
         try {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg");

@@ -38,7 +38,7 @@ public final class CropResultCallback implements CropCallback {
 
         // Shared storage at API 24 and below, with mkdirs for the nested path; otherwise the
         // app-specific directory, where a single mkdir suffices.
-        if (Build.VERSION.SDK_INT <= 24) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             folder = new File(Environment.getExternalStorageDirectory() + "/Croppy/.cache");
             if (!folder.exists()) {
                 folder.mkdirs();

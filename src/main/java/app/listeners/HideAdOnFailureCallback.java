@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import adevents.AdEventListener;
 import adevents.AdLoadError;
 import com.miteno.croppic.ui.FinalActivity;
@@ -17,6 +19,6 @@ public final class HideAdOnFailureCallback extends AdEventListener {
     @Override
     public final void onAdFailedToLoad(AdLoadError error) {
         // 4 is View.INVISIBLE, so the space for the ad stays in the layout.
-        activity.binding.adLayout.setVisibility(4);
+        activity.binding.adLayout.setVisibility(View.INVISIBLE);
     }
 }

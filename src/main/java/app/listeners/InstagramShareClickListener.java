@@ -43,8 +43,8 @@ public final class InstagramShareClickListener implements View.OnClickListener {
                     share.setPackage("com.instagram.android");
                     share.putExtra("android.intent.extra.STREAM", toSave);
                     share.setType("image/jpeg");
-                    share.setFlags(1);
-                    share.addFlags(2);
+                    share.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    share.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     activity.startActivity(share);
                 } else {
                     try {
@@ -54,8 +54,8 @@ public final class InstagramShareClickListener implements View.OnClickListener {
                         share.setPackage("com.instagram.android");
                         share.putExtra("android.intent.extra.STREAM", toSave);
                         share.setType("image/jpeg");
-                        share.setFlags(1);
-                        share.addFlags(2);
+                        share.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        share.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         activity.startActivity(share);
                     } catch (Exception e) {
                         Toast.makeText(activity, "Instagram Not Installed..Please Try Again Later", Toast.LENGTH_SHORT).show();

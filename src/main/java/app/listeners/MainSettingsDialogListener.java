@@ -25,9 +25,9 @@ public final class MainSettingsDialogListener implements DialogInterface.OnClick
         intent.setData(Uri.parse("package:" + activity.getPackageName()));
         // Adds NEW_TASK, NO_HISTORY and EXCLUDE_FROM_RECENTS, so settings opens as its own task
         // that is neither kept in history nor listed in recents.
-        intent.addFlags(268435456);
-        intent.addFlags(1073741824);
-        intent.addFlags(8388608);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         activity.startActivity(intent);
     }
 }

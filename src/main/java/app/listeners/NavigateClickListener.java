@@ -33,7 +33,7 @@ public final class NavigateClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, MainActivity.class);
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing
                 // MainActivity are cleared.
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 break;
 

@@ -24,9 +24,9 @@ public final class NoCropSettingsDialogListener implements DialogInterface.OnCli
         intent.addCategory("android.intent.category.DEFAULT");
         intent.setData(Uri.parse("package:" + activity.getPackageName()));
         // Adds NEW_TASK, NO_HISTORY and EXCLUDE_FROM_RECENTS, as the other settings listeners do.
-        intent.addFlags(268435456);
-        intent.addFlags(1073741824);
-        intent.addFlags(8388608);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         activity.startActivity(intent);
     }
 }

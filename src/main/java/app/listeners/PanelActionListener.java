@@ -67,7 +67,7 @@ public final class PanelActionListener implements View.OnClickListener {
                 File newDir;
                 // Same cache location rule as when the crop was stored: shared storage at API 24
                 // and below, app-specific directory above.
-                if (Build.VERSION.SDK_INT <= 24)
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N)
                     newDir = new File(Environment.getExternalStorageDirectory() + "/Croppy/.cache");
                 else
                     newDir = new File(activity.getExternalFilesDir(null).getAbsolutePath() + "/Croppy");

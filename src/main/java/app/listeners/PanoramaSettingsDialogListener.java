@@ -26,9 +26,9 @@ public final class PanoramaSettingsDialogListener implements DialogInterface.OnC
         intent.setData(Uri.parse("package:" + activity.getPackageName()));
         // Adds NEW_TASK, NO_HISTORY and EXCLUDE_FROM_RECENTS, so the settings screen opens in a
         // separate task that is left out of recents.
-        intent.addFlags(268435456);
-        intent.addFlags(1073741824);
-        intent.addFlags(8388608);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         activity.startActivity(intent);
     }
 }

@@ -39,7 +39,7 @@ public final class RateCleanupListener implements View.OnClickListener {
                 File newDir;
                 // At API 24 and below the cache is on shared external storage; newer versions use
                 // the app-specific external directory.
-                if (Build.VERSION.SDK_INT <= 24)
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N)
                     newDir = new File(Environment.getExternalStorageDirectory() + "/Croppy/.cache");
                 else
                     newDir = new File(activity.getExternalFilesDir(null).getAbsolutePath() + "/Croppy");

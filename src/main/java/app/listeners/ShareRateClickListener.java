@@ -51,9 +51,8 @@ public final class ShareRateClickListener implements View.OnClickListener {
                 // link is sent.
                 share.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.example.photosplitter");
                 share.setType("image/jpeg");
-                // Flags 1 and 2 grant read and write access to the shared URI.
-                share.setFlags(1);
-                share.addFlags(2);
+                share.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                share.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 activity.startActivity(share);
                 break;
 

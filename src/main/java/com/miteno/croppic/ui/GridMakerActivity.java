@@ -157,7 +157,7 @@ public class GridMakerActivity extends base.BaseActivity {
                 // From API 29 the file goes in through MediaStore with a relative path under
                 // Pictures. Older versions write straight to external storage and then register
                 // the absolute path.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ContentResolver resolver = GridMakerActivity.this.getContentResolver();
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.MediaColumns.DISPLAY_NAME, "Croppy_" + index + "_" + imageNum + ".jpg");
@@ -856,7 +856,7 @@ public class GridMakerActivity extends base.BaseActivity {
         boolean dirReady = true;
         // Up to API 24 the cache lives on shared external storage. After that it lives in the
         // app's own external files dir, and sharing is skipped if that directory cannot be made.
-        if (Build.VERSION.SDK_INT <= 24) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             cacheDir = new File(Environment.getExternalStorageDirectory() + "/Croppy/.cache");
             if (!cacheDir.exists()) {
                 cacheDir.mkdirs();

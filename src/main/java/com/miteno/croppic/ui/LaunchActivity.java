@@ -74,8 +74,8 @@ public class LaunchActivity extends BaseActivity {
             Intent intent = new Intent(activity, MainActivity.class);
             // These raw values are FLAG_ACTIVITY_SINGLE_TOP and FLAG_ACTIVITY_REORDER_TO_FRONT, so
             // an existing MainActivity is reused.
-            intent.addFlags(536870912);
-            intent.addFlags(131072);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             activity.startActivity(intent);
             activity.finish();
         }

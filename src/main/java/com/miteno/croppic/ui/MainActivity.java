@@ -312,7 +312,7 @@ public class MainActivity extends BaseActivity {
      */
     public final void saveBitmap(Bitmap bitmap) {
         File cacheDir;
-        if (Build.VERSION.SDK_INT <= 24) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             cacheDir = new File(Environment.getExternalStorageDirectory() + "/Croppy/.cache");
             if (!cacheDir.exists()) {
                 cacheDir.mkdirs();
@@ -549,7 +549,7 @@ public class MainActivity extends BaseActivity {
      */
     public final void clearCacheDirectory() {
         File dir;
-        if (Build.VERSION.SDK_INT <= 24) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
 
             dir = new File(Environment.getExternalStorageDirectory() + "/Croppy/.cache");
         } else {
@@ -574,7 +574,7 @@ public class MainActivity extends BaseActivity {
      */
     public final void clearCacheFiles() {
         File cacheImageD;
-        if (Build.VERSION.SDK_INT <= 24) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             cacheImageD = new File(Environment.getExternalStorageDirectory() + "/Croppy/.cache");
         } else {
             cacheImageD = new File(MainActivity.this.getExternalFilesDir(null).getAbsolutePath() + "/Croppy");

@@ -683,7 +683,7 @@ public class PanoramaGridMakerActivity extends BaseActivity {
                 int fileSuffix = new Random().nextInt(100000);
                 // From API 29, files are written through MediaStore with a relative path. Older
                 // versions write straight to external storage and then register the file.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ContentResolver contentResolver = PanoramaGridMakerActivity.this.getContentResolver();
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("_display_name", "Croppy_" + nameIndex + "_" + fileSuffix + ".jpg");
@@ -799,9 +799,9 @@ public class PanoramaGridMakerActivity extends BaseActivity {
                     intent.setData(Uri.parse("package:" + PanoramaGridMakerActivity.this.getPackageName()));
                     // NEW_TASK, NO_HISTORY and EXCLUDE_FROM_RECENTS open the settings page as a
                     // separate task that is not kept in recents.
-                    intent.addFlags(268435456);
-                    intent.addFlags(1073741824);
-                    intent.addFlags(8388608);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                     PanoramaGridMakerActivity.this.startActivity(intent);
                 }
             });

@@ -96,7 +96,7 @@ public class SettingsActivity extends BaseActivity {
         setContentView(view);
         binding.backToHome.setColorFilter(Color.BLACK);
         // API 19 and below get the low-end storage path text; newer versions get the high-end one.
-        if(android.os.Build.VERSION.SDK_INT<=19){
+        if(android.os.Build.VERSION.SDK_INT<=android.os.Build.VERSION_CODES.KITKAT){
             binding.saveText.setText(R.string.storage_emulated_0_croppiclowend);
         }
         else {
