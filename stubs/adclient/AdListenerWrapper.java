@@ -1,8 +1,10 @@
 // Stand-in for the ads SDK (not served by any registry): wraps an ad listener.
 package adclient;
 
-public final class AdListenerWrapper extends f3.j3_2 {
+public class AdListenerWrapper {
+    public final Object listener;
+
     public AdListenerWrapper(Object listener) {
-        super(listener);
+        this.listener = listener;
     }
 }

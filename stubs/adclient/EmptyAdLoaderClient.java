@@ -1,9 +1,8 @@
 // Stand-in for the ads SDK (not served by any registry): the empty loader client used when
-// building one fails.
+// building one fails; it has no listener, so nothing is delivered.
 package adclient;
 
-public final class EmptyAdLoaderClient extends f3.t2_2 {
+public class EmptyAdLoaderClient extends AdLoaderBuilderClient {
     public EmptyAdLoaderClient(EmptyAdLoaderStub stub) {
-        super(stub);
     }
 }

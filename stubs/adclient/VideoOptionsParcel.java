@@ -1,8 +1,7 @@
 // Stand-in for the ads SDK (not served by any registry): video options as sent with a request.
 package adclient;
 
-public final class VideoOptionsParcel extends f3.h3_2 {
+public final class VideoOptionsParcel {
     public VideoOptionsParcel(ads.VideoSettings options) {
-        super(options);
     }
 }

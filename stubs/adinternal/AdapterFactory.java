@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK (not served by any registry): the mediation adapter creator.
 package adinternal;
 
-public final class AdapterFactory extends g4.ht {
+public final class AdapterFactory {
 }

@@ -1,12 +1,16 @@
 // Stand-in for the ads SDK (not served by any registry): hands loaded native ads to a listener.
 package adinternal;
 
-public final class NativeAdListenerWrapper extends g4.dw {
-    public NativeAdListenerWrapper(nativead.LoadedNativeAd.LoadListener listener) {
-        super(listener::onAdLoaded);
+import nativead.LoadedNativeAd;
+
+public class NativeAdListenerWrapper {
+    public final LoadedNativeAd.LoadListener listener;
+
+    public NativeAdListenerWrapper(LoadedNativeAd.LoadListener listener) {
+        this.listener = listener;
     }
 
     public NativeAdListenerWrapper(ads.NativeAdItem.LoadListener listener) {
-        super(listener::onAdLoaded);
+        this((adsinternal.NativeAdData ad) -> listener.onAdLoaded(ad));
     }
 }

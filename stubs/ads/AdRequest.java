@@ -1,11 +1,18 @@
 // Stand-in for the ads SDK (not served by any registry): an ad request and its builder.
 package ads;
 
-public final class AdRequest extends z2.e_2 {
+import java.util.ArrayList;
+import java.util.List;
+
+public class AdRequest {
     public AdRequest(Builder builder) {
-        super(builder);
     }
 
-    public static final class Builder extends z2.e_2.a_2 {
+    public static class Builder {
+        public final Settings settings = new Settings();
+    }
+
+    public static final class Settings {
+        public final List<String> testDeviceIds = new ArrayList<>();
     }
 }

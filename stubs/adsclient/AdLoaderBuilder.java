@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK (not served by any registry): a native-ad loader builder.
 package adsclient;
 
-public final class AdLoaderBuilder extends f3.f0_2 {
+public final class AdLoaderBuilder extends adclient.AdLoaderBuilderClient {
 }

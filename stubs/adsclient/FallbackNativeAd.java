@@ -2,7 +2,7 @@
 // building one fails.
 package adsclient;
 
-public final class FallbackNativeAd extends f3.t2_2 {
+public final class FallbackNativeAd extends adclient.EmptyAdLoaderClient {
     public FallbackNativeAd(FallbackNativeAdBuilder stub) {
         super(stub);
     }

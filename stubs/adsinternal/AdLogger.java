@@ -6,10 +6,10 @@ public final class AdLogger {
     }
 
     public static void warn(String message, Throwable error) {
-        g4.o20.h(message, error);
+        adinternal.AdLog.warn(message, error);
     }
 
     public static void error(String message, Throwable error) {
-        g4.o20.e(message, error);
+        adinternal.AdLog.error(message, error);
     }
 }

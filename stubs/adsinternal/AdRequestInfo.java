@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK (not served by any registry): the mediation adapter creator.
 package adsinternal;
 
-public final class AdRequestInfo extends g4.ht {
+public final class AdRequestInfo {
 }

@@ -2,11 +2,13 @@
 // whose dismissal reports the saved images.
 package callback;
 
-public abstract class SaveCallback extends a1.a_2 {
+import callbacks.ContentCallback;
+
+public abstract class SaveCallback extends ContentCallback {
     public abstract void onImagesSaved();
 
     @Override
-    public final void g() {
+    public final void onDismissed() {
         onImagesSaved();
     }
 }

@@ -7,9 +7,9 @@ import android.content.Context;
  * one screen preloads is the one the next screen shows.
  */
 public final class InterstitialAdLoader {
-    public static i3.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     public InterstitialAdLoader(Context context) {
-        interstitialAd = i3.a_2.a(context, "ca-app-pub-0000000000000000/0000000000");
+        interstitialAd = InterstitialAd.load(context, "ca-app-pub-0000000000000000/0000000000");
     }
 }

@@ -17,6 +17,7 @@ import adclient.EmptyAdLoaderStub;
 import adclient.LoaderBuilderTask;
 import adinternal.AdLog;
 import adinternal.AdapterFactory;
+import adinternal.NativeAdListenerWrapper;
 
 import ads.AdRequest;
 import ads.NativeAdLoader;
@@ -49,7 +50,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /** Loads one native ad for an exit sheet, delivered to the given listener. */
-    public final NativeAdLoader loadSheetAd(g4.dw nativeListener, Object adListener) {
+    public final NativeAdLoader loadSheetAd(NativeAdListenerWrapper nativeListener, Object adListener) {
         AdLoaderBuilderClient builder = (AdLoaderBuilderClient) new LoaderBuilderTask(AdClientRegistry.instance.clientFactory,
                 this, "ca-app-pub-0000000000000000/0000000000", new AdapterFactory()).execute(this, false);
         NativeAdLoader loader;

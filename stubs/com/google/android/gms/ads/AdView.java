@@ -17,11 +17,11 @@ public final class AdView extends FrameLayout {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSize(z2.f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
     }
 
     /** Loads a banner for the request. */
-    public void b(z2.e_2 request) {
+    public void loadAd(ads.AdRequest request) {
     }
 
     public void destroy() {

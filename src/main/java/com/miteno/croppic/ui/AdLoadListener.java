@@ -1,13 +1,13 @@
 package com.miteno.croppic.ui;
 
-import z2.c_2;
-import z2.i_2;
+import ads.AdListener;
+import ads.NativeAdError;
 
 /**
  * Load listener whose error callback does nothing, so failed loads leave no trace.
  */
-public final class AdLoadListener extends c_2 {
+public final class AdLoadListener extends AdListener {
     @Override
-    public final void b(i_2 error) {
+    public final void onLoadFailed(NativeAdError error) {
     }
 }

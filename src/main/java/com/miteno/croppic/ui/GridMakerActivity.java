@@ -49,20 +49,30 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.miteno.croppic.R;
 
-import f3.f0_2;
-import f3.h3_2;
-import f3.j3_2;
-import f3.j_2;
-import f3.m_2;
-import f3.o;
-import f3.t2_2;
-import f3.u2_2;
+import adclient.AdClientFactory;
+import adclient.AdClientRegistry;
+import adclient.AdListenerWrapper;
+import adclient.AdLoaderBuilderClient;
+import adclient.EmptyAdLoaderClient;
+import adclient.EmptyAdLoaderStub;
+import adclient.LoaderBuilderTask;
+import adclient.VideoOptionsParcel;
 
-import g4.cw;
-import g4.dm;
-import g4.dw;
-import g4.ht;
-import g4.o20;
+import adinternal.AdLog;
+import adinternal.AdapterFactory;
+import adinternal.NativeAdListenerWrapper;
+import adinternal.NativeAdOptionsParcel;
+import adsinternal.NativeAdData;
+
+import ads.AdListener;
+import ads.AdRequest;
+import ads.NativeAdLoader;
+import ads.VideoSettings;
+
+import callbacks.ContentCallback;
+
+import nativead.LoadedNativeAd;
+import nativeads.NativeAdHandle;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -98,8 +108,8 @@ public class GridMakerActivity extends base.BaseActivity {
     public int type;
     public Uri shareUri;
     public FrameLayout adContainer;
-    public z2.d_2 adLoader;
-    public m3.b_2 nativeAd;
+    public NativeAdLoader adLoader;
+    public NativeAdHandle nativeAd;
     public String ratedValue = "Yeah";
     public ArrayList<Integer> clickedButtonIds = new ArrayList<>();
     public BottomSheetDialog bottomSheetDialog;
@@ -224,10 +234,10 @@ public class GridMakerActivity extends base.BaseActivity {
                 // that case, so the cycle keeps moving.
                 if (!isAnotherAppInForeground(GridMakerActivity.this.getApplicationContext())) {
                     if (ads.InterstitialAdLoader.interstitialAd != null) {
-                        ads.InterstitialAdLoader.interstitialAd.e(GridMakerActivity.this);
+                        ads.InterstitialAdLoader.interstitialAd.show(GridMakerActivity.this);
                         // On this path the counters, toast and rate prompt are left to
                         // GridSaveCallback rather than done here.
-                        ads.InterstitialAdLoader.interstitialAd.c(new GridSaveCallback(this));
+                        ads.InterstitialAdLoader.interstitialAd.setCallback(new GridSaveCallback(this));
                     } else {
                         // No ad was loaded, so a new InterstitialAdManager is constructed before
                         // carrying on as if no ad applied.
@@ -342,12 +352,12 @@ public class GridMakerActivity extends base.BaseActivity {
         if (state.AdCounters.interstitialCounter == 2) {
             if (!isAnotherAppInForeground(getApplicationContext())) {
                 if (ads.InterstitialAdLoader.interstitialAd != null) {
-                    ads.InterstitialAdLoader.interstitialAd.e(GridMakerActivity.this);
+                    ads.InterstitialAdLoader.interstitialAd.show(GridMakerActivity.this);
                     // When an ad is shown, the counter only advances in this callback, not right
                     // away.
-                    ads.InterstitialAdLoader.interstitialAd.c(new a1.a_2() {
+                    ads.InterstitialAdLoader.interstitialAd.setCallback(new ContentCallback() {
                         @Override
-                        public final void g() {
+                        public final void onDismissed() {
                             new ads.InterstitialAdLoader(GridMakerActivity.this);
                             if (state.AdCounters.interstitialCounter == 2) {
                                 state.AdCounters.interstitialCounter = 1;
@@ -932,24 +942,24 @@ public class GridMakerActivity extends base.BaseActivity {
      * loader is used instead, so adLoader is never left null.
      */
     public final void loadNativeAd() {
-        z2.q_2.a_2 videoOptionsBuilder = new z2.q_2.a_2();
-        videoOptionsBuilder.a = true;
-        z2.q_2 videoOptions = new z2.q_2(videoOptionsBuilder);
-        m_2 adsClient = o.f.b;
-        ht adapterCreator = new ht();
-        f0_2 loaderBuilder = (f0_2) new j_2(adsClient, this, "ca-app-pub-0000000000000000/0000000000", adapterCreator).d(this, false);
-        m3.b_2.c_2 nativeAdLoadedListener = new m3.b_2.c_2() {
+        VideoSettings.Builder videoOptionsBuilder = new VideoSettings.Builder();
+        videoOptionsBuilder.startMuted = true;
+        VideoSettings videoOptions = new VideoSettings(videoOptionsBuilder);
+        AdClientFactory adsClient = AdClientRegistry.instance.clientFactory;
+        AdapterFactory adapterCreator = new AdapterFactory();
+        AdLoaderBuilderClient loaderBuilder = (AdLoaderBuilderClient) new LoaderBuilderTask(adsClient, this, "ca-app-pub-0000000000000000/0000000000", adapterCreator).execute(this, false);
+        LoadedNativeAd.LoadListener nativeAdLoadedListener = new LoadedNativeAd.LoadListener() {
             @Override
-            public final void a(cw loadedAd) {
-                if (GridMakerActivity.this.adLoader.a()) {
+            public final void onAdLoaded(NativeAdData loadedAd) {
+                if (GridMakerActivity.this.adLoader.isLoading()) {
                     GridMakerActivity.this.adContainer.setVisibility(View.GONE);
                 } else {
                     GridMakerActivity.this.adContainer.setVisibility(View.VISIBLE);
-                    m3.b_2 localNativeAd = GridMakerActivity.this.nativeAd;
+                    NativeAdHandle localNativeAd = GridMakerActivity.this.nativeAd;
                     if (localNativeAd != null) {
                         // The previous ad is destroyed before it is replaced, so only one is held
                         // at a time.
-                        localNativeAd.a();
+                        localNativeAd.destroy();
                     }
                     GridMakerActivity.this.nativeAd = loadedAd;
                     @SuppressLint("InflateParams") NativeAdView adView = (NativeAdView) GridMakerActivity.this.getLayoutInflater()
@@ -959,27 +969,27 @@ public class GridMakerActivity extends base.BaseActivity {
                     adView.setBodyView(adView.findViewById(R.id.adBody));
                     adView.setCallToActionView(adView.findViewById(R.id.adAction));
                     adView.setIconView(adView.findViewById(R.id.adAppIcon));
-                    ((TextView) adView.getHeadlineView()).setText(loadedAd.c());
+                    ((TextView) adView.getHeadlineView()).setText(loadedAd.getHeadline());
                     // A missing body or call-to-action keeps its space as INVISIBLE, while a
                     // missing icon collapses with GONE.
-                    if (loadedAd.b() == null) {
+                    if (loadedAd.getBody() == null) {
                         adView.getBodyView().setVisibility(View.INVISIBLE);
                     } else {
                         adView.getBodyView().setVisibility(View.VISIBLE);
-                        ((TextView) adView.getBodyView()).setText(loadedAd.b());
+                        ((TextView) adView.getBodyView()).setText(loadedAd.getBody());
                     }
 
-                    if (loadedAd.f() == null) {
+                    if (loadedAd.getCallToAction() == null) {
                         adView.getCallToActionView().setVisibility(View.INVISIBLE);
                     } else {
                         adView.getCallToActionView().setVisibility(View.VISIBLE);
-                        ((Button) adView.getCallToActionView()).setText(loadedAd.f());
+                        ((Button) adView.getCallToActionView()).setText(loadedAd.getCallToAction());
                     }
 
-                    if (loadedAd.c == null) {
+                    if (loadedAd.icon == null) {
                         adView.getIconView().setVisibility(View.GONE);
                     } else {
-                        ((ImageView) adView.getIconView()).setImageDrawable(loadedAd.c.b);
+                        ((ImageView) adView.getIconView()).setImageDrawable(loadedAd.icon.drawable);
                         adView.getIconView().setVisibility(View.VISIBLE);
                     }
                     adView.setNativeAd(loadedAd);
@@ -989,33 +999,33 @@ public class GridMakerActivity extends base.BaseActivity {
             }
         };
         try {
-            loaderBuilder.O1(new dw(nativeAdLoadedListener));
+            loaderBuilder.addNativeAdListener(new NativeAdListenerWrapper(nativeAdLoadedListener));
         } catch (RemoteException e) {
-            o20.h("Failed to add google native ad listener", e);
+            AdLog.warn("Failed to add google native ad listener", e);
         }
-        z2.c_2 adListener = new z2.c_2() {
+        AdListener adListener = new AdListener() {
         };
         try {
-            loaderBuilder.c1(new j3_2(adListener));
+            loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
-            o20.h("Failed to set AdListener.", e);
+            AdLog.warn("Failed to set AdListener.", e);
         }
         try {
-            loaderBuilder.d3(new dm(4, false, -1, false, 1, new h3_2(videoOptions), false, 0, 0, false));
+            loaderBuilder.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, new VideoOptionsParcel(videoOptions), false, 0, 0, false));
         } catch (RemoteException e) {
-            o20.h("Failed to specify native ad options", e);
+            AdLog.warn("Failed to specify native ad options", e);
         }
-        z2.d_2 builtLoader;
+        NativeAdLoader builtLoader;
         try {
-            builtLoader = new z2.d_2(this, loaderBuilder.b());
+            builtLoader = new NativeAdLoader(this, loaderBuilder.build());
         } catch (RemoteException e) {
-            o20.e("Failed to build AdLoader.", e);
-            u2_2 emptyLoaderCallback = new u2_2();
-            builtLoader = new z2.d_2(this, new t2_2(emptyLoaderCallback));
+            AdLog.error("Failed to build AdLoader.", e);
+            EmptyAdLoaderStub emptyLoaderCallback = new EmptyAdLoaderStub();
+            builtLoader = new NativeAdLoader(this, new EmptyAdLoaderClient(emptyLoaderCallback));
         }
         adLoader = builtLoader;
-        z2.e_2.a_2 requestBuilder = new z2.e_2.a_2();
-        builtLoader.b(new z2.e_2(requestBuilder));
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        builtLoader.loadAd(new AdRequest(requestBuilder));
     }
 
     @Override
@@ -1101,9 +1111,9 @@ public class GridMakerActivity extends base.BaseActivity {
     public final void onDestroy() {
         Runtime.getRuntime().runFinalization();
         Runtime.getRuntime().gc();
-        m3.b_2 admobNativeAd = this.nativeAd;
+        NativeAdHandle admobNativeAd = this.nativeAd;
         if (admobNativeAd != null) {
-            admobNativeAd.a();
+            admobNativeAd.destroy();
         }
 
         // While the save's progress dialog shows, the save still cuts tiles from the picture, so it

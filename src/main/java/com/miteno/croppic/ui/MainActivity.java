@@ -43,17 +43,22 @@ import com.miteno.croppic.R;
 
 import base.BaseActivity;
 
-import f3.f0_2;
-import f3.h3_2;
-import f3.j3_2;
-import f3.o;
-import f3.t2_2;
-import f3.u2_2;
+import adclient.AdClientRegistry;
+import adclient.AdListenerWrapper;
+import adclient.AdLoaderBuilderClient;
+import adclient.EmptyAdLoaderClient;
+import adclient.EmptyAdLoaderStub;
+import adclient.LoaderBuilderTask;
+import adclient.VideoOptionsParcel;
 
-import g4.dm;
-import g4.dw;
-import g4.ht;
-import g4.o20;
+import adinternal.AdLog;
+import adinternal.AdapterFactory;
+import adinternal.NativeAdListenerWrapper;
+import adinternal.NativeAdOptionsParcel;
+
+import adsinternal.NativeAdData;
+
+import callbacks.ContentCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,9 +80,10 @@ import app.listeners.InstagramShareClickListener;
 import app.listeners.MainSettingsDialogListener;
 import app.listeners.ShareRateClickListener;
 
-import z2.d_2;
-import z2.e_2;
-import z2.q_2;
+import ads.AdRequest;
+import ads.InterstitialAd;
+import ads.NativeAdLoader;
+import ads.VideoSettings;
 
 /**
  * Home screen of the app: shows the crop-mode buttons and native ad slots, sends a gallery pick on
@@ -86,7 +92,7 @@ import z2.q_2;
 public class MainActivity extends BaseActivity {
     public static final int NO_SELECTION = 0;
     public ActivityMainBinding binding;
-    public d_2 adLoader;
+    public NativeAdLoader adLoader;
     public boolean exitPressed = false;
     public Uri imageUri;
     /**
@@ -207,15 +213,15 @@ public class MainActivity extends BaseActivity {
             // state is reset and nothing is shown.
             if (AppState.flowState.equals("done")) {
                 if (!isOtherAppForeground(getApplicationContext())) {
-                    i3.a_2 interstitialAd = InterstitialAdLoader.interstitialAd;
+                    InterstitialAd interstitialAd = InterstitialAdLoader.interstitialAd;
                     if (interstitialAd != null) {
-                        interstitialAd.e(this);
+                        interstitialAd.show(this);
                         AppState.flowState = "nope";
                         // When the interstitial is closed, a fresh one is loaded so the next show
                         // has an ad ready.
-                        InterstitialAdLoader.interstitialAd.c(new a1.a_2() {
+                        InterstitialAdLoader.interstitialAd.setCallback(new ContentCallback() {
                             @Override
-                            public final void g() {
+                            public final void onDismissed() {
                                 AppState.flowState = "nope";
                                 new InterstitialAdLoader(MainActivity.this);
                             }
@@ -256,12 +262,12 @@ public class MainActivity extends BaseActivity {
                         // The ad is not shown while another app's activity is on top of the task
                         // stack.
                         if (!isOtherAppForeground(getApplicationContext())) {
-                            i3.a_2 interstitialAd = InterstitialAdLoader.interstitialAd;
+                            InterstitialAd interstitialAd = InterstitialAdLoader.interstitialAd;
                             if (interstitialAd != null) {
-                                interstitialAd.e(MainActivity.this);
-                                InterstitialAdLoader.interstitialAd.c(new a1.a_2() {
+                                interstitialAd.show(MainActivity.this);
+                                InterstitialAdLoader.interstitialAd.setCallback(new ContentCallback() {
                                     @Override
-                                    public final void g() {
+                                    public final void onDismissed() {
                                         new InterstitialAdLoader(MainActivity.this);
                                     }
                                 });
@@ -617,18 +623,18 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void loadNativeAd() {
-        q_2.a_2 videoOptionsBuilder = new q_2.a_2();
-        videoOptionsBuilder.a = true;
-        q_2 videoOptions = new q_2(videoOptionsBuilder);
+        VideoSettings.Builder videoOptionsBuilder = new VideoSettings.Builder();
+        videoOptionsBuilder.startMuted = true;
+        VideoSettings videoOptions = new VideoSettings(videoOptionsBuilder);
 
         // Each call builds a new loader and replaces this.adLoader, so the callback below checks
         // whichever loader was built last.
-        f0_2 adLoader = (f0_2) new f3.j_2(o.f.b, this, "ca-app-pub-0000000000000000/0000000000", new ht()).d(this, false);
+        AdLoaderBuilderClient adLoader = (AdLoaderBuilderClient) new LoaderBuilderTask(AdClientRegistry.instance.clientFactory, this, "ca-app-pub-0000000000000000/0000000000", new AdapterFactory()).execute(this, false);
         try {
-            adLoader.O1(new dw(nativeAd -> {
+            adLoader.addNativeAdListener(new NativeAdListenerWrapper((NativeAdData nativeAd) -> {
                 // The ad is drawn only when the current loader's a() check is false. When it is
                 // drawn, it replaces whatever is in frameLayout.
-                if (!MainActivity.this.adLoader.a()) {
+                if (!MainActivity.this.adLoader.isLoading()) {
                     NativeAdView nativeAdView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_native_front_layout, null);
                     MediaView mediaView = nativeAdView.findViewById(R.id.adMedia);
                     nativeAdView.setMediaView(mediaView);
@@ -637,28 +643,28 @@ public class MainActivity extends BaseActivity {
                     nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.adAction));
                     nativeAdView.setIconView(nativeAdView.findViewById(R.id.adAppIcon));
 
-                    ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.c());
+                    ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
 
                     // Optional fields that are missing have their views hidden; INVISIBLE keeps
                     // the layout space, while the icon uses GONE.
-                    if (nativeAd.b() == null) {
+                    if (nativeAd.getBody() == null) {
                         nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
                     } else {
                         nativeAdView.getBodyView().setVisibility(View.VISIBLE);
-                        ((TextView) nativeAdView.getBodyView()).setText(nativeAd.b());
+                        ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
                     }
 
-                    if (nativeAd.f() == null) {
+                    if (nativeAd.getCallToAction() == null) {
                         nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
                     } else {
                         nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-                        ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.f());
+                        ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
                     }
 
-                    if (nativeAd.c == null) {
+                    if (nativeAd.icon == null) {
                         nativeAdView.getIconView().setVisibility(View.GONE);
                     } else {
-                        ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.c.b);
+                        ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.icon.drawable);
                         nativeAdView.getIconView().setVisibility(View.VISIBLE);
                     }
                     nativeAdView.setNativeAd(nativeAd);
@@ -667,35 +673,35 @@ public class MainActivity extends BaseActivity {
                 }
             }));
         } catch (RemoteException e) {
-            o20.h("Failed to add google native ad listener", e);
+            AdLog.warn("Failed to add google native ad listener", e);
         }
 
         AdLoadListener adLoadListener = new AdLoadListener();
         try {
-            adLoader.c1(new j3_2(adLoadListener));
+            adLoader.setAdListener(new AdListenerWrapper(adLoadListener));
         } catch (RemoteException e) {
-            o20.h("Failed to set AdListener.", e);
+            AdLog.warn("Failed to set AdListener.", e);
         }
 
         try {
-            adLoader.d3(new dm(4, false, -1, false, 1,
-                    new h3_2(videoOptions), false, 0, 0, false));
+            adLoader.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1,
+                    new VideoOptionsParcel(videoOptions), false, 0, 0, false));
         } catch (RemoteException e) {
-            o20.h("Failed to specify native ad options", e);
+            AdLog.warn("Failed to specify native ad options", e);
         }
-        d_2 builtLoader;
+        NativeAdLoader builtLoader;
         try {
-            builtLoader = new d_2(this, adLoader.b());
+            builtLoader = new NativeAdLoader(this, adLoader.build());
         } catch (RemoteException e) {
-            o20.e("Failed to build AdLoader.", e);
+            AdLog.error("Failed to build AdLoader.", e);
             // If building the loader fails, a fallback loader is used, so this.adLoader is never
             // left null.
-            builtLoader = new d_2(this, new t2_2(new u2_2()));
+            builtLoader = new NativeAdLoader(this, new EmptyAdLoaderClient(new EmptyAdLoaderStub()));
         }
         this.adLoader = builtLoader;
-        e_2 adRequest = new e_2(new e_2.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
-        builtLoader.b(adRequest);
+        builtLoader.loadAd(adRequest);
     }
 
 }

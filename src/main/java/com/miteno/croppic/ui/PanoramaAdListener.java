@@ -1,12 +1,13 @@
 package com.miteno.croppic.ui;
 
-import z2.i_2;
+import ads.NativeAdError;
+import ads.AdListener;
 
 /**
  * Ad events for the native ad loader; load failures are ignored.
  */
-public final class PanoramaAdListener extends z2.c_2 {
+public final class PanoramaAdListener extends AdListener {
     @Override
-    public final void b(i_2 error) {
+    public final void onLoadFailed(NativeAdError error) {
     }
 }

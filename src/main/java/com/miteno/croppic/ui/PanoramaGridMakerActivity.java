@@ -48,6 +48,7 @@ import ads.InterstitialAdLoader;
 import views.ViewLookup;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.miteno.croppic.R;
@@ -56,18 +57,19 @@ import databinding.ActivityPanoramaGridMakerBinding;
 
 import base.BaseActivity;
 
-import f3.f0_2;
-import f3.h3_2;
-import f3.j3_2;
-import f3.o;
-import f3.t2_2;
-import f3.u2_2;
+import adclient.AdClientRegistry;
+import adclient.AdListenerWrapper;
+import adclient.AdLoaderBuilderClient;
+import adclient.EmptyAdLoaderClient;
+import adclient.EmptyAdLoaderStub;
+import adclient.LoaderBuilderTask;
+import adclient.VideoOptionsParcel;
 
-import g4.cw;
-import g4.dm;
-import g4.dw;
-import g4.ht;
-import g4.o20;
+import adinternal.AdLog;
+import adinternal.AdapterFactory;
+import adinternal.NativeAdListenerWrapper;
+import adinternal.NativeAdOptionsParcel;
+import adsinternal.NativeAdData;
 
 import handlers.HideClickHandler;
 
@@ -83,7 +85,13 @@ import java.util.Random;
 import app.listeners.InstagramShareClickListener;
 import app.listeners.ShareRateClickListener;
 
-import z2.q_2;
+import ads.AdRequest;
+import ads.InterstitialAd;
+import ads.NativeAdLoader;
+import ads.VideoSettings;
+
+import nativead.LoadedNativeAd;
+import nativeads.NativeAdHandle;
 
 /**
  * Full-screen screen that splits a cropped image into equal vertical strips, lets the user page
@@ -401,18 +409,18 @@ public class PanoramaGridMakerActivity extends BaseActivity {
                                                     this.adView = adView;
                                                     adView.setAdUnitId(getString(R.string.adaptive_banner));
                                                     this.binding.adContainerView.addView(this.adView);
-                                                    z2.e_2.a_2 requestBuilder = new z2.e_2.a_2();
+                                                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
                                                     // This registers a test device ID on the ad request.
-                                                    requestBuilder.a.a.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                                                    z2.e_2 adRequest = new z2.e_2(requestBuilder);
+                                                    requestBuilder.settings.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                                                    AdRequest adRequest = new AdRequest(requestBuilder);
                                                     Display defaultDisplay = getWindowManager().getDefaultDisplay();
                                                     DisplayMetrics windowMetrics = new DisplayMetrics();
                                                     defaultDisplay.getMetrics(windowMetrics);
                                                     // The adaptive banner width is given in dp. For
                                                     // example, 1080 px at density 2.75 gives 392 dp.
-                                                    z2.f_2 adSize = z2.f_2.a(this, (int) (windowMetrics.widthPixels / windowMetrics.density));
+                                                    AdSize adSize = AdSize.adaptiveBanner(this, (int) (windowMetrics.widthPixels / windowMetrics.density));
                                                     this.adView.setAdSize(adSize);
-                                                    this.adView.b(adRequest);
+                                                    this.adView.loadAd(adRequest);
                                                     // This replaces the VM policy with an empty one,
                                                     // which clears any VM checks set earlier in the
                                                     // process.
@@ -540,25 +548,25 @@ public class PanoramaGridMakerActivity extends BaseActivity {
      * prompt with the ad.
      */
     public final void loadNativeAd() {
-        q_2.a_2 videoOptionsBuilder = new q_2.a_2();
-        videoOptionsBuilder.a = true;
-        q_2 videoOptions = new q_2(videoOptionsBuilder);
-        f0_2 loaderBuilder = (f0_2) new f3.j_2(o.f.b, this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new ht()).d(this, false);
-        m3.b_2.c_2 adLoadedListener = new m3.b_2.c_2() {
+        VideoSettings.Builder videoOptionsBuilder = new VideoSettings.Builder();
+        videoOptionsBuilder.startMuted = true;
+        VideoSettings videoOptions = new VideoSettings(videoOptionsBuilder);
+        AdLoaderBuilderClient loaderBuilder = (AdLoaderBuilderClient) new LoaderBuilderTask(AdClientRegistry.instance.clientFactory, this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdapterFactory()).execute(this, false);
+        LoadedNativeAd.LoadListener adLoadedListener = new LoadedNativeAd.LoadListener() {
             @Override
-            public final void a(cw loadedAd) {
+            public final void onAdLoaded(NativeAdData loadedAd) {
                 // If the loader is still loading more ads, the container stays hidden and the new
                 // ad is neither shown nor stored.
-                if (PanoramaGridMakerActivity.this.adLoader.a()) {
+                if (PanoramaGridMakerActivity.this.adLoader.isLoading()) {
                     PanoramaGridMakerActivity.this.preAdLayout.setVisibility(View.GONE);
                     return;
                 }
                 PanoramaGridMakerActivity.this.preAdLayout.setVisibility(View.VISIBLE);
-                m3.b_2 previousAd = PanoramaGridMakerActivity.this.nativeAd;
+                NativeAdHandle previousAd = PanoramaGridMakerActivity.this.nativeAd;
                 if (previousAd != null) {
                     // The previous ad is released before being replaced, so only one native ad is
                     // held at a time.
-                    previousAd.a();
+                    previousAd.destroy();
                 }
                 PanoramaGridMakerActivity panoramaGridMakerActivity = PanoramaGridMakerActivity.this;
                 panoramaGridMakerActivity.nativeAd = loadedAd;
@@ -568,25 +576,25 @@ public class PanoramaGridMakerActivity extends BaseActivity {
                 nativeAdView.setBodyView(nativeAdView.findViewById(R.id.adBody));
                 nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.adAction));
                 nativeAdView.setIconView(nativeAdView.findViewById(R.id.adAppIcon));
-                ((TextView) nativeAdView.getHeadlineView()).setText(loadedAd.c());
+                ((TextView) nativeAdView.getHeadlineView()).setText(loadedAd.getHeadline());
                 // Missing body or call-to-action text hides that view but keeps its space
                 // (INVISIBLE). A missing icon removes its space (GONE).
-                if (loadedAd.b() == null) {
+                if (loadedAd.getBody() == null) {
                     nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
                     nativeAdView.getBodyView().setVisibility(View.VISIBLE);
-                    ((TextView) nativeAdView.getBodyView()).setText(loadedAd.b());
+                    ((TextView) nativeAdView.getBodyView()).setText(loadedAd.getBody());
                 }
-                if (loadedAd.f() == null) {
+                if (loadedAd.getCallToAction() == null) {
                     nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
                     nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-                    ((Button) nativeAdView.getCallToActionView()).setText(loadedAd.f());
+                    ((Button) nativeAdView.getCallToActionView()).setText(loadedAd.getCallToAction());
                 }
-                if (loadedAd.c == null) {
+                if (loadedAd.icon == null) {
                     nativeAdView.getIconView().setVisibility(View.GONE);
                 } else {
-                    ((ImageView) nativeAdView.getIconView()).setImageDrawable(loadedAd.c.b);
+                    ((ImageView) nativeAdView.getIconView()).setImageDrawable(loadedAd.icon.drawable);
                     nativeAdView.getIconView().setVisibility(View.VISIBLE);
                 }
                 nativeAdView.setNativeAd(loadedAd);
@@ -596,31 +604,31 @@ public class PanoramaGridMakerActivity extends BaseActivity {
             }
         };
         try {
-            loaderBuilder.O1(new dw(adLoadedListener));
+            loaderBuilder.addNativeAdListener(new NativeAdListenerWrapper(adLoadedListener));
         } catch (RemoteException e) {
-            o20.h("Failed to add google native ad listener", e);
+            AdLog.warn("Failed to add google native ad listener", e);
         }
         PanoramaAdListener panoramaAdListener = new PanoramaAdListener();
         try {
-            loaderBuilder.c1(new j3_2(panoramaAdListener));
+            loaderBuilder.setAdListener(new AdListenerWrapper(panoramaAdListener));
         } catch (RemoteException e2) {
-            o20.h("Failed to set AdListener.", e2);
+            AdLog.warn("Failed to set AdListener.", e2);
         }
         try {
             // This passes the native ad options, including the muted video setting built above.
-            loaderBuilder.d3(new dm(4, false, -1, false, 1, new h3_2(videoOptions), false, 0, 0, false));
+            loaderBuilder.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, new VideoOptionsParcel(videoOptions), false, 0, 0, false));
         } catch (RemoteException e3) {
-            o20.h("Failed to specify native ad options", e3);
+            AdLog.warn("Failed to specify native ad options", e3);
         }
         try {
             // If building the loader fails, a fallback loader is still created, so adLoader is
             // never null when the request is sent.
-            this.adLoader = new z2.d_2(this, loaderBuilder.b());
+            this.adLoader = new NativeAdLoader(this, loaderBuilder.build());
         } catch (RemoteException e4) {
-            o20.e("Failed to build AdLoader.", e4);
-            this.adLoader = new z2.d_2(this, new t2_2(new u2_2()));
+            AdLog.error("Failed to build AdLoader.", e4);
+            this.adLoader = new NativeAdLoader(this, new EmptyAdLoaderClient(new EmptyAdLoaderStub()));
         }
-        this.adLoader.b(new z2.e_2(new z2.e_2.a_2()));
+        this.adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
     }
 
     public final class GridPagerAdapter extends PagerAdapter {
@@ -739,12 +747,12 @@ public class PanoramaGridMakerActivity extends BaseActivity {
             // Dismissing the progress dialog comes first. The interstitial or toast only appears
             // if this app's task is still on top.
             if (!PanoramaGridMakerActivity.isAppInBackground(panoramaGridMakerActivity, panoramaGridMakerActivity.getApplicationContext())) {
-                i3.a_2 interstitialAd = InterstitialAdLoader.interstitialAd;
+                InterstitialAd interstitialAd = InterstitialAdLoader.interstitialAd;
                 if (interstitialAd != null) {
-                    interstitialAd.e(PanoramaGridMakerActivity.this);
+                    interstitialAd.show(PanoramaGridMakerActivity.this);
                     // When an interstitial is ready, its callback takes over and the toast is not
                     // shown here.
-                    InterstitialAdLoader.interstitialAd.c(new PanoramaSaveCallback(this));
+                    InterstitialAdLoader.interstitialAd.setCallback(new PanoramaSaveCallback(this));
                     return;
                 }
                 Toast.makeText(PanoramaGridMakerActivity.this, "All Images Saved In Gallery", Toast.LENGTH_SHORT).show();
@@ -776,8 +784,8 @@ public class PanoramaGridMakerActivity extends BaseActivity {
     public AlertDialog.Builder permissionDialogBuilder;
     public FrameLayout preAdLayout;
     public AdView adView;
-    public m3.b_2 nativeAd;
-    public z2.d_2 adLoader;
+    public NativeAdHandle nativeAd;
+    public NativeAdLoader adLoader;
     public int fileIndex;
     public BottomSheetDialog previousDialog;
     public ProgressDialog progressDialog;
@@ -826,9 +834,9 @@ public class PanoramaGridMakerActivity extends BaseActivity {
         // still cuts pieces from it, so it is left to the garbage collector.
         Runtime.getRuntime().runFinalization();
         Runtime.getRuntime().gc();
-        m3.b_2 loadedAd = this.nativeAd;
+        NativeAdHandle loadedAd = this.nativeAd;
         if (loadedAd != null) {
-            loadedAd.a();
+            loadedAd.destroy();
         }
         if (this.adView != null) {
             this.adView.destroy();

@@ -16,7 +16,9 @@ import android.provider.MediaStore;
 
 import com.miteno.croppic.Screens;
 
+import ads.InterstitialAd;
 import ads.InterstitialAdLoader;
+import ads.NativeAdLoader;
 
 import state.AdCounters;
 
@@ -189,7 +191,7 @@ public class GridFlowTest {
 
         // The next counted save shows the waiting interstitial instead, after which the counters move on.
         AdCounters.saveCounter = 1;
-        i3.a_2 waiting = InterstitialAdLoader.interstitialAd;
+        InterstitialAd waiting = InterstitialAdLoader.interstitialAd;
         grid.binding.finalSave.performClick();
         Screens.idle(500);
         assertTrue(InterstitialAdLoader.interstitialAd != waiting);
@@ -249,7 +251,7 @@ public class GridFlowTest {
         grid.binding.backToCrop.performClick();
         assertTrue(grid.bottomSheetDialog.isShowing());
         assertEquals(1, grid.adContainer.getChildCount());
-        z2.d_2 firstLoader = grid.adLoader;
+        NativeAdLoader firstLoader = grid.adLoader;
         grid.bottomSheetDialog.findViewById(com.miteno.croppic.R.id.no).performClick();
         assertFalse(grid.bottomSheetDialog.isShowing());
         assertTrue(grid.adLoader != firstLoader);

@@ -22,6 +22,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.miteno.croppic.R;
 import com.miteno.croppic.Screens;
 
+import ads.InterstitialAd;
 import ads.InterstitialAdLoader;
 
 import org.junit.Before;
@@ -73,7 +74,7 @@ public class HomeTest {
         assertEquals("Test Ad", ((TextView) ad.getHeadlineView()).getText().toString());
 
         new InterstitialAdLoader(home);
-        i3.a_2 shown = InterstitialAdLoader.interstitialAd;
+        InterstitialAd shown = InterstitialAdLoader.interstitialAd;
         home.binding.adGift.performClick();
         Screens.idle(0);
         // Its dismissal loads the next one.
@@ -171,12 +172,12 @@ public class HomeTest {
     @Test
     public void homeShowsTheWaitingInterstitialOnceWhenTheFlowIsDone() {
         new InterstitialAdLoader(RuntimeEnvironment.getApplication());
-        i3.a_2 waiting = InterstitialAdLoader.interstitialAd;
+        InterstitialAd waiting = InterstitialAdLoader.interstitialAd;
         AppState.flowState = "done";
         Robolectric.buildActivity(MainActivity.class).setup();
         Screens.idle(0);
         // Its dismissal loads the next one, which the next start leaves waiting.
-        i3.a_2 next = InterstitialAdLoader.interstitialAd;
+        InterstitialAd next = InterstitialAdLoader.interstitialAd;
         assertTrue(next != waiting);
         assertEquals("nope", AppState.flowState);
         Robolectric.buildActivity(MainActivity.class).setup();

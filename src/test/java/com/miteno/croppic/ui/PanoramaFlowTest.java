@@ -24,7 +24,9 @@ import com.google.android.gms.ads.AdView;
 import com.miteno.croppic.R;
 import com.miteno.croppic.Screens;
 
+import ads.InterstitialAd;
 import ads.InterstitialAdLoader;
+import ads.NativeAdLoader;
 
 import java.io.File;
 
@@ -232,7 +234,7 @@ public class PanoramaFlowTest {
         assertFalse(grid.progressDialog.isShowing());
         assertEquals("All Images Saved In Gallery", ShadowToast.getTextOfLatestToast());
 
-        i3.a_2 waiting = InterstitialAdLoader.interstitialAd;
+        InterstitialAd waiting = InterstitialAdLoader.interstitialAd;
         ShadowToast.reset();
         grid.binding.finalSave.performClick();
         Screens.idle(0);
@@ -260,7 +262,7 @@ public class PanoramaFlowTest {
         grid.binding.backToCrop.performClick();
         assertTrue(grid.previousDialog.isShowing());
         assertEquals(1, grid.preAdLayout.getChildCount());
-        z2.d_2 firstLoader = grid.adLoader;
+        NativeAdLoader firstLoader = grid.adLoader;
         grid.previousDialog.findViewById(R.id.no).performClick();
         assertFalse(grid.previousDialog.isShowing());
         assertTrue(grid.adLoader != firstLoader);

@@ -13,7 +13,7 @@ public final class NativeAdView extends FrameLayout {
     private View bodyView;
     private View callToActionView;
     private View iconView;
-    private m3.b_2 nativeAd;
+    private nativeads.NativeAdHandle nativeAd;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -55,7 +55,7 @@ public final class NativeAdView extends FrameLayout {
         return iconView;
     }
 
-    public void setNativeAd(m3.b_2 ad) {
+    public void setNativeAd(nativeads.NativeAdHandle ad) {
         nativeAd = ad;
     }
 }

@@ -1,17 +1,17 @@
 // Stand-in for the ads SDK (not served by any registry): a banner size.
-package z2;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class f_2 {
+public final class AdSize {
     public final int width;
 
-    public f_2(int width) {
+    public AdSize(int width) {
         this.width = width;
     }
 
     /** The adaptive banner size for a width in dp. */
-    public static f_2 a(Context context, int width) {
-        return new f_2(width);
+    public static AdSize adaptiveBanner(Context context, int width) {
+        return new AdSize(width);
     }
 }

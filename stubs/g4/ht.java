@@ -1,5 +1,0 @@
-// Stand-in for the ads SDK (not served by any registry): the mediation adapter creator.
-package g4;
-
-public class ht {
-}
