@@ -26,7 +26,7 @@ public class AdGraphsTest {
     config.eventLogger = new EventLogger();
     AdContext context = new AdContext();
     context.logger = new AdLogger();
-    AdComponent2 graph = new AdComponent2(parent, new callbacks.ListenerSet(), new callbacks.ListenerSet(), ACTIVITY,
+    AdLoadingComponent graph = new AdLoadingComponent(parent, new callbacks.ListenerSet(), new callbacks.ListenerSet(), ACTIVITY,
         new callbacks.ListenerSet(), config, context, new requests.AdRequestInfo(), new AdOptions(), new TargetingInfo());
     assertSame(context.logger, graph.getLogger());
     assertSame(config.eventLogger, graph.getEventLogger());

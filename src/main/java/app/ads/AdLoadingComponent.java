@@ -19,13 +19,13 @@ import state.StateDefaults;
  * factory is built eagerly in the constructor. The overridden getters expose the logger, renderer,
  * ad loader, event logger and session tracker, and create per-request components.
  */
-public final class AdComponent2 extends AdComponentBase {
+public final class AdLoadingComponent extends AdComponentBase {
 
     /**
      * This is the same object as this, kept in a field so it can be handed to FixedSource.of and
      * to every RequestComponent.
      */
-    public final AdComponent2 self = this;
+    public final AdLoadingComponent self = this;
 
     /**
      * Each field is assigned exactly once, in the constructor. Fields typed InstanceSource are
@@ -111,7 +111,7 @@ public final class AdComponent2 extends AdComponentBase {
     public final BidderLoaderFactory prefetchLoader;
     public final PathStoreFactory dynamicLoader;
     public final InstanceSource queueHolder;
-    public final InstanceSource queueHolder2;
+    public final InstanceSource reportHolder;
     public final InstanceSource compositeLoader;
     public final MetricsFactory metricsCollector;
     public final OptionFactory throttler;
@@ -131,7 +131,7 @@ public final class AdComponent2 extends AdComponentBase {
      * timeoutPolicy. activity is used only by hostLoader, ad only by requestFactory, adOptions
      * only through adOptionsSource, and targeting only by targetingSetting.
      */
-    public AdComponent2(
+    public AdLoadingComponent(
             AppComponent parent,
             ListenerSet reportListeners,
             ListenerSet timeoutListeners,
@@ -928,7 +928,7 @@ public final class AdComponent2 extends AdComponentBase {
                         0
                 )
         );
-        this.queueHolder2 = CachedSources.cached(
+        this.reportHolder = CachedSources.cached(
                 new ReportFactory(
                         this.scheduler,
                         background,
