@@ -204,7 +204,7 @@ public class GridMakerActivity extends base.BaseActivity {
                         FileOutputStream fo = new FileOutputStream(outFile);
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fo);
                         fo.close();
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                         // Nothing was written, so nothing is registered in the gallery.
                         index--;
                         continue;
@@ -391,21 +391,21 @@ public class GridMakerActivity extends base.BaseActivity {
         Intent intent = getIntent();
         this.grid = intent.getStringExtra("selectedGrid");
         // A missing "croppedBitmap" extra makes Uri.parse throw. If the stream cannot be opened,
-        // bmp1 stays null.
+        // picture stays null.
         Uri path = Uri.parse(getIntent().getStringExtra("croppedBitmap"));
-        Bitmap bmp1 = null;
+        Bitmap picture = null;
         try (InputStream pictureInputStream = getContentResolver().openInputStream(path)) {
-            bmp1 = BitmapFactory.decodeStream(pictureInputStream);
+            picture = BitmapFactory.decodeStream(pictureInputStream);
         } catch (IOException e) {
             e.printStackTrace();
         }
         // Without a picture there are no tiles to cut.
-        if (bmp1 == null) {
+        if (picture == null) {
             Toast.makeText(this, "Image could not be opened", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
-        this.bmp = bmp1;
+        this.bmp = picture;
 
         // fit the picture into the screen area above the controls, keeping its aspect ratio
         int maxWidth = this.width;
@@ -413,8 +413,8 @@ public class GridMakerActivity extends base.BaseActivity {
         // of 1080x1770.
         int maxHeight = (int) (this.height - this.outMetrics.density * 190.0f);
         try {
-            int bmpWidth = bmp1.getWidth();
-            int bmpHeight = bmp1.getHeight();
+            int bmpWidth = picture.getWidth();
+            int bmpHeight = picture.getHeight();
             float newWidth = maxWidth;
             float newHeight = maxHeight;
             if (bmpWidth != maxWidth || bmpHeight != maxHeight) {
@@ -426,10 +426,10 @@ public class GridMakerActivity extends base.BaseActivity {
                 newHeight = bmpHeight * scale;
                 newWidth = bmpWidth * scale;
             }
-            bmp1 = Bitmap.createScaledBitmap(bmp1, (int) newWidth, (int) newHeight, true);
-        } catch (Exception e2) {
+            picture = Bitmap.createScaledBitmap(picture, (int) newWidth, (int) newHeight, true);
+        } catch (Exception e) {
         }
-        this.bmp = bmp1;
+        this.bmp = picture;
         this.clickedButtonIds.clear();
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         binding.scrollView.removeAllViews();

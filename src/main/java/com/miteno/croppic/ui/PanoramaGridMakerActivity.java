@@ -611,21 +611,21 @@ public class PanoramaGridMakerActivity extends BaseActivity {
         PanoramaAdListener panoramaAdListener = new PanoramaAdListener();
         try {
             loaderBuilder.setAdListener(new AdListenerWrapper(panoramaAdListener));
-        } catch (RemoteException e2) {
-            AdLog.warn("Failed to set AdListener.", e2);
+        } catch (RemoteException e) {
+            AdLog.warn("Failed to set AdListener.", e);
         }
         try {
             // This passes the native ad options, including the muted video setting built above.
             loaderBuilder.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, new VideoOptionsParcel(videoOptions), false, 0, 0, false));
-        } catch (RemoteException e3) {
-            AdLog.warn("Failed to specify native ad options", e3);
+        } catch (RemoteException e) {
+            AdLog.warn("Failed to specify native ad options", e);
         }
         try {
             // If building the loader fails, a fallback loader is still created, so adLoader is
             // never null when the request is sent.
             this.adLoader = new NativeAdLoader(this, loaderBuilder.build());
-        } catch (RemoteException e4) {
-            AdLog.error("Failed to build AdLoader.", e4);
+        } catch (RemoteException e) {
+            AdLog.error("Failed to build AdLoader.", e);
             this.adLoader = new NativeAdLoader(this, new EmptyAdLoaderClient(new EmptyAdLoaderStub()));
         }
         this.adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
