@@ -172,14 +172,7 @@ public class GridMakerActivity extends base.BaseActivity {
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.MediaColumns.DISPLAY_NAME, "Croppy_" + index + "_" + imageNum + ".jpg");
                     values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg");
-                    StringBuilder sb = new StringBuilder();
-                    sb.append(Environment.DIRECTORY_PICTURES);
-                    sb.append(File.separator);
-                    sb.append("Croppy/");
-                    sb.append(folder);
-                    sb.append("_");
-                    sb.append(randomNum);
-                    values.put("relative_path", sb.toString());
+                    values.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + "Croppy/" + folder + "_" + randomNum);
                     Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                     try {
                         // A null Uri from insert throws here, before the stream is opened. Only
