@@ -1,5 +1,6 @@
 package handlers;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -31,7 +32,7 @@ public final class NoCropClickListener implements View.OnClickListener {
         main.clearCacheFiles();
         main.cropMode = mode;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (ContextCompat.checkSelfPermission(main, "android.permission.READ_MEDIA_IMAGES") == 0) {
+            if (ContextCompat.checkSelfPermission(main, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                 main.pickImage();
             } else {
                 ActivityCompat.requestPermissions(main, AppState.mediaPermissions(), 1);

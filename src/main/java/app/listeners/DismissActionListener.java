@@ -25,7 +25,7 @@ public final class DismissActionListener implements View.OnClickListener {
     public final BaseActivity target;
 
     @Override
-    public final void onClick(View _v) {
+    public final void onClick(View view) {
         switch (action) {
             // Closes the exit dialog, clears its shown flag so it can open again, and reloads the
             // native ad.
@@ -47,7 +47,6 @@ public final class DismissActionListener implements View.OnClickListener {
             // handles the market scheme.
             default: {
                 MainActivity activity = (MainActivity) target;
-                int noSelection = MainActivity.NO_SELECTION;
                 try {
                     activity.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=com.example.apps.first")));

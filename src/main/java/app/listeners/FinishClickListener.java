@@ -16,7 +16,6 @@ public final class FinishClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int unset = FinalActivity.UNSET_FLAG;
         activity.finish();
     }
 }

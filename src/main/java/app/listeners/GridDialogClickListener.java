@@ -24,7 +24,6 @@ public final class GridDialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0: // GridMakerActivity: show exit dialog
                 GridMakerActivity gridMaker = (GridMakerActivity) owner;
-                int defaultValue = GridMakerActivity.DEFAULT_VALUE;
                 gridMaker.bottomSheetDialog.show();
                 gridMaker.backPressShown = true;
                 break;

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -33,7 +34,6 @@ public final class InstagramShareClickListener implements View.OnClickListener {
         switch (action) {
             case 0: // FinalActivity share via Instagram
                 FinalActivity activity = (FinalActivity) owner;
-                int unset = FinalActivity.UNSET_FLAG;
                 // Both branches send the same intent; only the else branch catches failure and
                 // shows a toast.
                 if (activity.getPackageManager().getLaunchIntentForPackage("com.instagram.android") != null) {
@@ -65,7 +65,6 @@ public final class InstagramShareClickListener implements View.OnClickListener {
 
             case 1: // MainActivity pick an image for grid crop
                 MainActivity main = (MainActivity) owner;
-                int noSelection = MainActivity.NO_SELECTION;
                 main.clearCacheFiles();
                 main.clearCacheDirectory();
                 main.cropMode = "gridcrop";
@@ -75,7 +74,7 @@ public final class InstagramShareClickListener implements View.OnClickListener {
                 // On API 33 and up READ_MEDIA_IMAGES is checked; below that both storage
                 // permissions must pass before the image is picked.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (ContextCompat.checkSelfPermission(main, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                    if (ContextCompat.checkSelfPermission(main, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                         main.pickImage();
                         break;
                     }
@@ -90,7 +89,6 @@ public final class InstagramShareClickListener implements View.OnClickListener {
 
             default: // PanoramaGridMakerActivity show exit dialog
                 PanoramaGridMakerActivity grid = (PanoramaGridMakerActivity) owner;
-                int defaultFlag = PanoramaGridMakerActivity.DEFAULT_FLAG;
                 grid.previousDialog.show();
                 // The flag records that the exit prompt is showing.
                 grid.exitPromptShown = true;

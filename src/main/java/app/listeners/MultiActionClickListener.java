@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -45,12 +46,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
             default: // PanoramaSplitGridPhotoEditor: check permissions, then crop the image
                 PanoramaSplitGridPhotoEditor editor = (PanoramaSplitGridPhotoEditor) owner;
-                int defaultIndex = PanoramaSplitGridPhotoEditor.DEFAULT_INDEX;
                 boolean canProceed;
                 // On API 33 and up only READ_MEDIA_IMAGES is checked; when missing, permissions
                 // are requested with request code 1 and no crop starts on this click.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    canProceed = ContextCompat.checkSelfPermission(editor, "android.permission.READ_MEDIA_IMAGES") == 0;
+                    canProceed = ContextCompat.checkSelfPermission(editor, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED;
                     if (!canProceed) {
                         ActivityCompat.requestPermissions(editor, AppState.mediaPermissions(), 1);
                         break;
@@ -60,7 +60,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // Below API 33 write and read storage are checked one at a time, so a single
                     // click asks for at most one permission (codes 233, then 234).
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                            && editor.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                            && editor.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         editor.requestPermissions(
                                 new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
                                 233);
@@ -71,7 +71,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     }
                     canProceed = true;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                            && editor.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                            && editor.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         editor.requestPermissions(
                                 new String[]{"android.permission.READ_EXTERNAL_STORAGE"},
                                 234);

@@ -28,7 +28,6 @@ public final class NavigateClickListener implements View.OnClickListener {
         switch (action) {
             case 0: // FinalActivity: mark done, back to main
                 FinalActivity activity = (FinalActivity) owner;
-                int unset = FinalActivity.UNSET_FLAG;
                 AppState.flowState = "done";
                 Intent intent = new Intent(activity, MainActivity.class);
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing

@@ -30,7 +30,7 @@ public final class PanelActionListener implements View.OnClickListener {
     public final BaseActivity target;
 
     @Override
-    public final void onClick(View _v) {
+    public final void onClick(View view) {
         switch (action) {
             // Closes the exit sheet, clears its flag so it can open again, and reloads the native
             // ad.
@@ -50,7 +50,6 @@ public final class PanelActionListener implements View.OnClickListener {
             // scheme.
             case 2: {
                 MainActivity activity = (MainActivity) target;
-                int noSelection = MainActivity.NO_SELECTION;
                 try {
                     activity.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=com.example.apps.third")));

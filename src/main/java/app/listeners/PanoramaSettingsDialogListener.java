@@ -19,7 +19,6 @@ public final class PanoramaSettingsDialogListener implements DialogInterface.OnC
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int defaultIndex = PanoramaSplitGridPhotoEditor.DEFAULT_INDEX;
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.addCategory("android.intent.category.DEFAULT");

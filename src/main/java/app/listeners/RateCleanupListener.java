@@ -30,7 +30,7 @@ public final class RateCleanupListener implements View.OnClickListener {
     public final BaseActivity target;
 
     @Override
-    public final void onClick(View _v) {
+    public final void onClick(View view) {
         switch (action) {
             case 0: {
                 CropImage activity = (CropImage) target;
@@ -80,7 +80,6 @@ public final class RateCleanupListener implements View.OnClickListener {
             }
             default: {
                 MainActivity activity = (MainActivity) target;
-                int noSelection = MainActivity.NO_SELECTION;
                 try {
                     activity.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=com.example.apps.second")));

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -20,8 +21,6 @@ import com.miteno.croppic.ui.PanoramaSplitGridPhotoEditor;
 import androidx.core.app.ActivityCompat;
 
 import androidx.core.content.ContextCompat;
-
-import databinding.PanoramaSplitGridBinding;
 
 import state.AppState;
 
@@ -41,7 +40,7 @@ public final class RateSaveListener implements View.OnClickListener {
     public final BaseActivity target;
 
     @Override
-    public final void onClick(View _v) {
+    public final void onClick(View view) {
         switch (action) {
             case 0: {
                 FinalActivity activity = (FinalActivity) target;
@@ -62,13 +61,12 @@ public final class RateSaveListener implements View.OnClickListener {
             }
             case 1: {
                 GridMakerActivity activity = (GridMakerActivity) target;
-                int defaultValue = GridMakerActivity.DEFAULT_VALUE;
                 int sdkVersion = Build.VERSION.SDK_INT;
                 // API 33 and above need the media image permission; without it a request is made
                 // and the save waits for the next click.
-                if (sdkVersion >= 33) {
+                if (sdkVersion >= Build.VERSION_CODES.TIRAMISU) {
                     int whichPermission = ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES");
-                    if (whichPermission != 0) {
+                    if (whichPermission != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(activity, AppState.mediaPermissions(), 1);
                         return;
                     }
@@ -77,9 +75,9 @@ public final class RateSaveListener implements View.OnClickListener {
                     // missing one is requested alone and the click ends there, so saving needs a
                     // later click once both are granted.
                     boolean writeExtKeep = false;
-                    if (sdkVersion >= 23) {
+                    if (sdkVersion >= Build.VERSION_CODES.M) {
                         int variantOne = activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
-                        if (variantOne != 0) {
+                        if (variantOne != PackageManager.PERMISSION_GRANTED) {
                             int requestCodeOne = 233;
                             String[] permissionsVar = new String[1];
                             permissionsVar[0] = "android.permission.WRITE_EXTERNAL_STORAGE";
@@ -92,9 +90,9 @@ public final class RateSaveListener implements View.OnClickListener {
                     if (!writeExtKeep)
                         return;
                     writeExtKeep = false;
-                    if (sdkVersion >= 23) {
+                    if (sdkVersion >= Build.VERSION_CODES.M) {
                         int result = activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE");
-                        if (result != 0) {
+                        if (result != PackageManager.PERMISSION_GRANTED) {
                             int cv = 234;
                             String[] permissions = new String[1];
                             permissions[0] = "android.permission.READ_EXTERNAL_STORAGE";
@@ -115,7 +113,6 @@ public final class RateSaveListener implements View.OnClickListener {
             }
             default: {
                 PanoramaSplitGridPhotoEditor activity = (PanoramaSplitGridPhotoEditor) target;
-                int defaultIndex = PanoramaSplitGridPhotoEditor.DEFAULT_INDEX;
                 // Resets every ratio button first so only the 10:1 button shows as selected.
                 activity.resetRatioBackgrounds();
                 activity.resetCropButtonColors();
@@ -125,12 +122,10 @@ public final class RateSaveListener implements View.OnClickListener {
                 activity.binding.cropLayer.setCropMode(CropImageView.CropMode.RATIO_PANORAMA_10_1);
                 // Scroll so that the selected ratio button ends up centred on screen.
                 int remScrollX = (activity.screenWidth / 2) - (activity.binding.panoramaSplit10.getWidth() / 2);
-                PanoramaSplitGridBinding binding = activity.binding;
                 // Example: screen width 1080 and button width 200 give 440, so a button at left
                 // 900 scrolls to 460 and ends up centred.
                 int xPointer = activity.binding.panoramaSplit10.getLeft() - remScrollX;
-                PanoramaSplitGridBinding rgViewBinding = activity.binding;
-                binding.horizontalScrollViewPanoramaCrop.smoothScrollTo(xPointer, rgViewBinding.panoramaSplit10.getTop());
+                activity.binding.horizontalScrollViewPanoramaCrop.smoothScrollTo(xPointer, activity.binding.panoramaSplit10.getTop());
             }
         }
     }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -34,7 +35,6 @@ public final class ShareRateClickListener implements View.OnClickListener {
         switch (action) {
             case 0: // FinalActivity share via Gmail with attached media
                 FinalActivity activity = (FinalActivity) owner;
-                int unset = FinalActivity.UNSET_FLAG;
 
                 Intent share = new Intent();
                 share.setAction("android.intent.action.SEND");
@@ -58,13 +58,12 @@ public final class ShareRateClickListener implements View.OnClickListener {
 
             case 1: // MainActivity: panorama crop, pick an image once permissions are granted
                 MainActivity main = (MainActivity) owner;
-                int noSelection = MainActivity.NO_SELECTION;
                 // Cached files are cleared before a new pick, so the earlier crop is not reused.
                 main.clearCacheDirectory();
                 main.clearCacheFiles();
                 main.cropMode = "panoramaCrop";
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (ContextCompat.checkSelfPermission(main, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                    if (ContextCompat.checkSelfPermission(main, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                         main.pickImage();
                         break;
                     }
