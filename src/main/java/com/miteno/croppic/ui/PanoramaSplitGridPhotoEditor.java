@@ -20,6 +20,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import views.LayoutUtils;
 import views.ViewLookup;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -39,7 +40,6 @@ import adsclient.NativeAdOptionsWrapper;
 
 import adsinternal.AdLogger;
 import adsinternal.AdRequestInfo;
-import adsinternal.LayoutUtils;
 import adsinternal.NativeAdLoadedWrapper;
 import adsinternal.NativeAdOptionsParcel;
 

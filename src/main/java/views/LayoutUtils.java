@@ -1,4 +1,4 @@
-package adsinternal;
+package views;
 
 import android.view.View;
 
