@@ -632,7 +632,7 @@ public class MainActivity extends BaseActivity {
         AdLoaderBuilderClient adLoader = (AdLoaderBuilderClient) new LoaderBuilderTask(AdClientRegistry.instance.clientFactory, this, "ca-app-pub-0000000000000000/0000000000", new AdapterFactory()).execute(this, false);
         try {
             adLoader.addNativeAdListener(new NativeAdListenerWrapper((NativeAdData nativeAd) -> {
-                // The ad is drawn only when the current loader's a() check is false. When it is
+                // The ad is drawn only when the current loader is no longer loading. When it is
                 // drawn, it replaces whatever is in frameLayout.
                 if (!MainActivity.this.adLoader.isLoading()) {
                     NativeAdView nativeAdView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_native_front_layout, null);
